@@ -1,0 +1,12 @@
+package com.jallavik.card.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class CodeActivity_ViewBinder implements ViewBinder<CodeActivity> {
+  @Override
+  public Unbinder bind(Finder finder, CodeActivity target, Object source) {
+    return new CodeActivityUnbinder<>(target, finder, source);
+  }
+}

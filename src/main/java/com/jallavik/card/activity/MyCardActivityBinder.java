@@ -1,0 +1,46 @@
+package com.jallavik.card.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.jallavik.card.R;
+
+import ezy.ui.layout.LoadingLayout;
+
+/**
+ * Binds the card list screen's views into the activity and clears them on unbind.
+ */
+public class MyCardActivityBinder<T extends MyCardActivity> implements Unbinder {
+    protected T target;
+
+    /**
+     * All lookups are required. A missing id or a wrong view type throws.
+     */
+    public MyCardActivityBinder(final T target, Finder finder, Object source) {
+        this.target = target;
+
+        target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.ll_back = finder.findRequiredViewAsType(source, R.id.ll_back, "field 'll_back'", LinearLayout.class);
+        target.tv_title = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        // The field named view must be a LoadingLayout.
+        target.view = finder.findRequiredViewAsType(source, R.id.view, "field 'view'", LoadingLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        // Unbind can run only once.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.recyclerView = null;
+        target.ll_back = null;
+        target.tv_title = null;
+        target.view = null;
+
+        this.target = null;
+    }
+}

@@ -1,0 +1,16 @@
+package com.jallavik.card.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class SettingActivity_ViewBinder implements ViewBinder {
+	public Unbinder bindActivity(final Finder finder, SettingActivity target, Object view) {
+		return new SettingActivityBinder<>(target, finder, view);
+	}
+
+	@Override
+	public Unbinder bind(final Finder finder, final Object target, Object view) {
+		return bindActivity(finder, (SettingActivity) target, view);
+	}
+}

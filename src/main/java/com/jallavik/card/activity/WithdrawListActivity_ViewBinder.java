@@ -1,0 +1,16 @@
+package com.jallavik.card.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class WithdrawListActivity_ViewBinder implements ViewBinder {
+	public Unbinder bindActivity(final Finder finder, WithdrawListActivity target, Object view) {
+		return new WithdrawListActivityBinding<>(target, finder, view);
+	}
+
+	@Override
+	public Unbinder bind(final Finder finder, final Object target, Object view) {
+		return bindActivity(finder, (WithdrawListActivity) target, view);
+	}
+}

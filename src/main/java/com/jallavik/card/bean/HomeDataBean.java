@@ -1,0 +1,20 @@
+package com.jallavik.card.bean;
+
+import com.chad.library.adapter.base.b.a;
+
+public class HomeDataBean implements a {
+    public HomeCardBean homeCardBean;
+    public SecondCardBean secondCardBean;
+
+    public HomeDataBean(HomeCardBean homeCardBean, SecondCardBean secondCardBean) {
+        this.homeCardBean = homeCardBean;
+        this.secondCardBean = secondCardBean;
+    }
+
+    @Override
+    public int getItemType() {
+        // A null secondCardBean gives item type 0, anything else gives 1, so an adapter must map
+        // both types.
+        return secondCardBean == null ? 0 : 1;
+    }
+}

@@ -1,0 +1,23 @@
+package com.jallavik.card.event;
+
+import com.vise.xsnow.event.c;
+
+/**
+ * 事件总线传输数据
+ *
+ */
+public class MessageEvent implements c {
+
+    /**
+     * The field is public and mutable, so any holder of the event can change the text.
+     */
+    public String message;
+
+    public MessageEvent(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

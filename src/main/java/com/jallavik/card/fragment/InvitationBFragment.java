@@ -1,0 +1,100 @@
+package com.jallavik.card.fragment;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.jallavik.card.R;
+import com.jallavik.card.adapter.InvitationBAdapter;
+import com.jallavik.card.base.BaseFragment;
+import com.jallavik.card.bean.InvitationBean;
+import com.jallavik.card.event.MessageEvent;
+import com.jallavik.card.utils.JsonUtil;
+import com.vise.xsnow.http.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists the current user's invitation records from "my/inviteRecord". The request runs from
+ * loadData, not initData.
+ */
+public class InvitationBFragment extends BaseFragment {
+
+    @BindView(R.id.rv_data)
+    RecyclerView recyclerView;
+
+    InvitationBAdapter adapter;
+    List<InvitationBean> inviteList = new ArrayList<>();
+
+    /**
+     * No page parameter is sent, so every call asks for the same records. On success the parsed
+     * "list" goes to the adapter, and an "InvitationFragment" MessageEvent is posted, which
+     * InvitationFragment.refresh matches. A JSONException is only printed, and then no event is
+     * posted.
+     */
+    private void tryLazyLoad(){
+        a_2.a("my/inviteRecord").b("Token", com.vise.xsnow.c.b.a().a("Token"))
+                .a(new com.vise.xsnow.http.c.a<String>() {
+                    @Override
+                    public void a(int i, String str) {
+
+                    }
+
+                    @Override
+                    public void a(String str) {
+                        try {
+                            JSONObject jsonObject = new JSONObject(str);
+                            ArrayList<InvitationBean> list = JsonUtil.fromJsonList(jsonObject.getJSONArray("list").toString(),
+                                    InvitationBean.class);
+                            adapter.b(list);
+                            com.vise.xsnow.event.a.a().a(new MessageEvent("InvitationFragment"));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_invitation_a;
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void loadData() {
+        tryLazyLoad();
+    }
+
+    @Override
+    protected void initViews(View v) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        // The adapter is built around the empty inviteList before any request, so a response
+        // always finds it set.
+        adapter = new InvitationBAdapter();
+        adapter.b(inviteList);
+        adapter.i(1);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onViewClicked(View v) {
+
+    }
+
+}

@@ -1,0 +1,402 @@
+package com.jallavik.card.fragment;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.jallavik.card.R;
+import com.jallavik.card.activity.WebViewActivity;
+import com.jallavik.card.adapter.InvitationAAdapter;
+import com.jallavik.card.adapter.InvitationBAdapter;
+import com.jallavik.card.base.BaseFragment;
+import com.jallavik.card.bean.InvitationBean;
+import com.jallavik.card.bean.RankBean;
+import com.jallavik.card.bean.Rule;
+import com.jallavik.card.bean.ShareBean;
+import com.jallavik.card.bean.UserInfo;
+import com.jallavik.card.event.MessageEvent;
+import com.jallavik.card.utils.ImageLoader;
+import com.jallavik.card.utils.JsonUtil;
+import com.jallavik.card.utils.ShareApi;
+import com.jallavik.card.view.MultiImageView;
+import com.jallavik.card.view.dialog.RuleDialog;
+import com.jallavik.card.view.dialog.ShareDialog;
+import com.jallavik.card.view.refresh2.RefreshLayout;
+import com.jallavik.card.view.refresh2.SmartRefreshLayout;
+import com.jallavik.card.view.refresh2.listener.OnLoadMoreListener;
+import com.jallavik.card.view.refresh2.listener.OnRefreshListener;
+import com.vise.xsnow.http.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Invitation screen with two tabs that share one SmartRefreshLayout. Tab 0 shows ll_jl with the
+ * rank list, and tab 1 shows ll_yq with the paged invitation records. isRegisterEvent returns true
+ * so that refresh() receives events.
+ */
+public class InvitationFragment extends BaseFragment {
+
+    @BindView(R.id.ll_back)
+    LinearLayout ll_back;
+    @BindView(R.id.ll_hd)
+    LinearLayout ll_hd;
+    @BindView(R.id.tv_share)
+    TextView tv_share;
+    @BindView(R.id.tv_gonglue)
+    TextView tv_gonglue;
+    @BindView(R.id.tv_title)
+    TextView tv_title;
+    @BindView(R.id.tv_name)
+    TextView tv_name;
+    @BindView(R.id.iv_img)
+    MultiImageView iv_img;
+    @BindView(R.id.tv_money)
+    TextView tv_money;
+    @BindView(R.id.tv_num)
+    TextView tv_num;
+    @BindView(R.id.tab_FindFragment_title)
+    TabLayout tab_FindFragment_title;
+    @BindView(R.id.smartLayout)
+    SmartRefreshLayout smartLayout;
+    @BindView(R.id.rv_data)
+    RecyclerView recyclerView;
+    @BindView(R.id.rv_data2)
+    RecyclerView recyclerView2;
+    @BindView(R.id.scrollView)
+    NestedScrollView scrollView;
+    @BindView(R.id.ll_yq)
+    LinearLayout ll_yq;
+    @BindView(R.id.ll_jl)
+    LinearLayout ll_jl;
+
+    InvitationAAdapter rankAdapter;
+    InvitationBAdapter inviteAdapter;
+    List<InvitationBean> inviteList = new ArrayList<>();
+    List<RankBean> rankList = new ArrayList<>();
+    RuleDialog rulesDialog;
+    ShareDialog shareDialog;
+    com.vise.xsnow.dialog.e loadingDialog;
+
+    private List<String> titles;
+    private List<Fragment> fragments;
+
+    /**
+     * Page of invitation records to request. Pull-to-refresh on tab 1 resets it to 1, and
+     * load-more raises it before the request is sent.
+     */
+    int page=1;
+
+    /**
+     * typeId "2" is the same rank type that RankBFragment requests. Both callbacks call
+     * smartLayout.h(); only the failure path also calls i().
+     */
+    private void loadRankList(){
+        a_2.a("rank/list").a("typeId","2")
+                .b("Token", com.vise.xsnow.c.b.a().a("Token"))
+                .a(new com.vise.xsnow.http.c.a<String>() {
+                    @Override
+                    public void a(int i, String str) {
+                        com.b.a.b.a(str);
+                        smartLayout.h();
+                        smartLayout.i();
+                    }
+
+                    @Override
+                    public void a(String str) {
+                        smartLayout.h();
+                        try {
+                            JSONObject jsonObject = new JSONObject(str);
+                            JSONArray array = jsonObject.getJSONArray("list");
+                            if (array!=null) {
+                                ArrayList<RankBean> rankBeans = JsonUtil.fromJsonList(array.toString(), RankBean.class);
+                                rankAdapter.b(rankBeans);
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Sends the current page. Every successful response rewrites tv_money from totalInviteFee and
+     * tv_num from totalCount, on later pages as well as page 1.
+     */
+    private void loadInviteRecords(){
+        a_2.a("my/inviteRecord").b("Token", com.vise.xsnow.c.b.a().a("Token"))
+                .a("page",""+page)
+                .a(new com.vise.xsnow.http.c.a<String>() {
+                    @Override
+                    public void a(int i, String str) {
+                        com.b.a.b.a(str);
+                        smartLayout.h();
+                        smartLayout.i();
+                    }
+
+                    @Override
+                    public void a(String str) {
+                        smartLayout.h();
+                        smartLayout.i();
+                        try {
+                            JSONObject jsonObject = new JSONObject(str);
+                            tv_money.setText((jsonObject.getDouble("totalInviteFee"))+"");
+                            tv_num.setText(jsonObject.getInt("totalCount")+"");
+                            ArrayList<InvitationBean> list = JsonUtil.fromJsonList(jsonObject.getJSONArray("list").toString(),
+                                    InvitationBean.class);
+                            // Page 1 goes to the adapter through b. Later pages go through a. An
+                            // empty or null later page instead passes the no-more-data text to
+                            // com.b.a.b.a and calls smartLayout.j(). page is not lowered in that
+                            // case.
+                            if (page==1){//第一页
+                                inviteAdapter.b(list);
+                            }else {
+                                if (list==null||list.size()==0){
+                                    com.b.a.b.a("暂无更多数据");
+                                    smartLayout.j();
+                                }else {
+                                    inviteAdapter.a(list);
+                                }
+                            }
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public boolean isRegisterEvent() {
+        return true;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_invitation;
+    }
+
+    @Override
+    protected void initListener() {
+        setClickListener(ll_hd);
+        setClickListener(tv_share);
+        setClickListener(tv_gonglue);
+        // Reloads only the selected tab. For tab 1, page is set back to 1 first, so the response
+        // takes the page-1 branch.
+        smartLayout.a(new OnRefreshListener() {
+            @Override
+            public void a_(RefreshLayout refreshLayout) {
+                if (tab_FindFragment_title.getSelectedTabPosition()==0) {
+                    loadRankList();
+                }else {
+                    page=1;
+                    loadInviteRecords();
+                }
+            }
+        });
+        // Load-more does anything only on tab 1; the rank list is never paged.
+        smartLayout.a(new OnLoadMoreListener() {
+            @Override
+            public void a(RefreshLayout refreshLayout) {
+                if (tab_FindFragment_title.getSelectedTabPosition()==1){
+                    page+=1;
+                    loadInviteRecords();
+                }
+            }
+        });
+        // Tab 0 calls b(false) on the refresh layout, shows ll_jl and reloads ranks. Tab 1 calls
+        // b(true) and c(false), shows ll_yq and reloads records at the current page, which is not
+        // reset here.
+        tab_FindFragment_title.a(new TabLayout.b() {
+            @Override
+            public void a(TabLayout.e tab) {
+                if (tab.c() == 0) {
+                    smartLayout.b(false);
+                    ll_yq.setVisibility(View.GONE);
+                    ll_jl.setVisibility(View.VISIBLE);
+                    loadRankList();
+                } else {
+                    smartLayout.b(true);
+                    smartLayout.c(false);
+                    ll_yq.setVisibility(View.VISIBLE);
+                    ll_jl.setVisibility(View.GONE);
+                    loadInviteRecords();
+                }
+            }
+
+            @Override
+            public void b(TabLayout.e tab) {
+
+            }
+
+            @Override
+            public void c(TabLayout.e tab) {
+
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+
+        // Fetches rule 6 early so that a tap on ll_hd can show a ready dialog. If this fails,
+        // rulesDialog stays null and the tap fetches the rule itself.
+        ShareApi.fetchRule(6, new com.vise.xsnow.http.c.a<Rule>() {
+            @Override
+            public void a(int i, String str) {
+
+            }
+
+            @Override
+            public void a(Rule rule) {
+                rulesDialog =new RuleDialog(j(),rule,
+                        "朕知道了");
+            }
+        });
+        // Both lists load at start, whichever tab is selected.
+        loadRankList();
+        loadInviteRecords();
+
+        // Avatar and nickname come from the stored "user" UserInfo. When it is absent, the header
+        // keeps its layout defaults.
+        UserInfo info = com.vise.xsnow.c.b.a().a("user", UserInfo.class);
+        if (info!=null){
+            ImageLoader.getInstance(j()).loadImageWithContext(j(),info.getAvatar(),iv_img, R.color.gray_de);
+            tv_name.setText(info.getNickname());
+        }
+    }
+
+    @Override
+    protected void loadData() {
+
+    }
+
+    /**
+     * Builds a RuleDialog from rule 6, shows it, and keeps it in rulesDialog so later taps reuse
+     * it. A failure only passes the message to com.b.a.b.a.
+     */
+    public void showRuleDialog(){
+        //加载规则弹窗
+        ShareApi.fetchRule(6, new com.vise.xsnow.http.c.a<Rule>() {
+            @Override
+            public void a(int i, String str) {
+                com.b.a.b.a(str);
+            }
+
+            @Override
+            public void a(Rule rule) {
+                rulesDialog =new RuleDialog(j(),rule,
+                        "朕知道了");
+                rulesDialog.show();
+            }
+        });
+    }
+
+
+    @Override
+    protected void initViews(View v) {
+        tv_title.setText("邀请好友");
+        ll_back.setVisibility(View.GONE);
+        loadingDialog = new com.vise.xsnow.dialog.e(j());
+        fragments = new ArrayList<>();
+        titles = new ArrayList<>();
+        titles.add("排行榜");
+        titles.add("我的邀请");
+        // Adding the tabs in this order gives positions 0 and 1, which the refresh, load-more and
+        // tab listeners all test.
+        tab_FindFragment_title.a(tab_FindFragment_title.a().a(titles.get(0)));
+        tab_FindFragment_title.a(tab_FindFragment_title.a().a(titles.get(1)));
+
+        LinearLayoutManager manager=new LinearLayoutManager(j());
+        recyclerView.setLayoutManager(manager);
+        rankAdapter =new InvitationAAdapter(rankList);
+        rankAdapter.b(rankList);
+        rankAdapter.i(1);
+        recyclerView.setAdapter(rankAdapter);
+
+        recyclerView2.setLayoutManager(new LinearLayoutManager(h()));
+        inviteAdapter =new InvitationBAdapter();
+        inviteAdapter.b(inviteList);
+        inviteAdapter.i(1);
+        recyclerView2.setAdapter(inviteAdapter);
+
+    }
+
+    @Override
+    protected void onViewClicked(View v) {
+        switch (v.getId()){
+            case R.id.ll_hd:
+                if (rulesDialog==null){
+                    showRuleDialog();
+                }else {
+                    rulesDialog.show();
+                }
+                break;
+            case R.id.tv_share:
+                // The share dialog is built from the first successful fetchShare and reused after
+                // that. Taps made before it exists each start another fetch.
+                if (shareDialog==null) {
+                    ShareApi.fetchShare(j(), new ShareApi.ShareCallback() {
+                        @Override
+                        public void onShareLoaded(ShareBean shareBean) {
+                            shareDialog = new ShareDialog(j(), shareBean);
+                            shareDialog.show();
+                        }
+                    });
+                }else {
+                    shareDialog.show();
+                }
+                break;
+            case R.id.tv_gonglue:
+                // The loading dialog is closed in both callbacks. The value of config 17 is passed
+                // to WebViewActivity as the "path" extra.
+                loadingDialog.b("正在获取信息....");
+                ShareApi.fetchConfig(17, new com.vise.xsnow.http.c.a<Rule>() {
+                    @Override
+                    public void a(int i, String str) {
+                        com.b.a.b.a(str);
+                        loadingDialog.c();
+                    }
+
+                    @Override
+                    public void a(Rule rule) {
+                        Intent intent=new Intent(activity, WebViewActivity.class);
+                        intent.putExtra("path",rule.value);
+                        activity.startActivity(intent);
+                        loadingDialog.c();
+                    }
+                });
+                break;
+        }
+    }
+
+    /**
+     * Only MessageEvents are handled. "InvitationFragment" calls smartLayout.h(). "tab" scrolls
+     * the page to the top and calls e() on tab 0.
+     */
+    @com.vise.xsnow.event.e
+    public void refresh(com.vise.xsnow.event.c event) {
+        if (event == null || !(event instanceof MessageEvent)) {
+            return;
+        }
+        MessageEvent messageEvent = (MessageEvent) event;
+        if (messageEvent.getMessage().equals("InvitationFragment")) {
+            smartLayout.h();
+        }else if (messageEvent.getMessage().equals("tab")) {//返回顶部事件
+            scrollView.scrollTo(0,0);
+            tab_FindFragment_title.a(0).e();
+        }
+    }
+}

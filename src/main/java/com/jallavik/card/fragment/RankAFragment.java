@@ -1,0 +1,112 @@
+package com.jallavik.card.fragment;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.jallavik.card.R;
+import com.jallavik.card.adapter.RankAAdapter;
+import com.jallavik.card.base.BaseFragment;
+import com.jallavik.card.bean.RankBean;
+import com.jallavik.card.event.MessageEvent;
+import com.jallavik.card.utils.JsonUtil;
+import com.vise.xsnow.http.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Rank list for typeId "1". RankBFragment is the same apart from typeId "2" and its adapter and
+ * layout.
+ */
+public class RankAFragment extends BaseFragment {
+
+    @BindView(R.id.rv_data)
+    RecyclerView recyclerView;
+
+    RankAAdapter rankAdapter;
+    List<RankBean> rankList = new ArrayList<>();
+
+    /**
+     * Posts a "RankFragment" MessageEvent after a failure and after a parsed response, so a
+     * listener hears back either way. When parsing throws JSONException, nothing is posted.
+     */
+    private void loadRankList(){
+        a_2.a("rank/list").a("typeId","1")
+                .b("Token", com.vise.xsnow.c.b.a().a("Token"))
+                .a(new com.vise.xsnow.http.c.a<String>() {
+                    @Override
+                    public void a(int i, String str) {
+                        com.b.a.b.a(str);
+                        com.vise.xsnow.event.a.a().a(new MessageEvent("RankFragment"));
+                    }
+
+                    @Override
+                    public void a(String str) {
+                        try {
+                            JSONObject jsonObject = new JSONObject(str);
+                            JSONArray array = jsonObject.getJSONArray("list");
+                            if (array!=null) {
+                                ArrayList<RankBean> rankBeans = JsonUtil.fromJsonList(array.toString(), RankBean.class);
+                                rankAdapter.b(rankBeans);
+                            }
+                            com.vise.xsnow.event.a.a().a(new MessageEvent("RankFragment"));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_rank_a;
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void loadData() {
+        // The first load runs from loadData. refreshData lets the host reload the same list later.
+        loadRankList();
+    }
+
+    public void scrollToTop(){
+        recyclerView.b(0);
+    }
+
+    public void refreshData(){
+        loadRankList();
+    }
+
+
+
+    @Override
+    protected void initViews(View v) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        // The adapter is set up before any request, so a response always finds it in place.
+        rankAdapter =new RankAAdapter();
+        rankAdapter.b(rankList);
+        rankAdapter.i(1);
+        recyclerView.setAdapter(rankAdapter);
+    }
+
+    @Override
+    protected void onViewClicked(View v) {
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.jallavik.card.fragment;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Binds RankFragment views through the generated RankFragmentBinder; the cast requires the target
+ * to be a RankFragment.
+ */
+public final class RankFragment_ViewBinder implements ViewBinder {
+  public Unbinder createBinding(Finder finder, RankFragment target, Object source) {
+    return new RankFragmentBinder<>(target, finder, source);
+  }
+
+  @Override
+  public Unbinder bind(Finder finder, Object target, Object source) {
+    // Any other target type throws ClassCastException here.
+    return createBinding(finder, (RankFragment)target, source);
+  }
+}

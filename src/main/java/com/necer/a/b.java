@@ -1,0 +1,7 @@
+package com.necer.a;
+
+public interface b {
+
+    void a(boolean isExpand);
+
+}

@@ -1,0 +1,5 @@
+package com.necer.a;
+
+public interface f {
+    void f(int month);
+}
