@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity implements NavigateTabBar.TabSele
 
     private void checkAppVersion() {
 
-        c request = (c) com.vise.xsnow.http.a_2.a("common/versionNew").b("Token", com.vise.xsnow.c.b.a().a("Token"))
+        c request = (c) com.vise.xsnow.http.ViseHttp.a("common/versionNew").b("Token", com.vise.xsnow.c.b.a().a("Token"))
                 .a("os", "2")
                 .a("versionNum", "" + AppInfoHelper.getInstance(this).getVersionCode());
 
@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity implements NavigateTabBar.TabSele
 
     private void loadUserInfo() {
 
-        c request = (c) com.vise.xsnow.http.a_2.a("user/detail").b("Token", com.vise.xsnow.c.b.a().a("Token"));
+        c request = (c) com.vise.xsnow.http.ViseHttp.a("user/detail").b("Token", com.vise.xsnow.c.b.a().a("Token"));
 
         request.a(new com.vise.xsnow.http.c.a<UserInfo>() {
             @Override

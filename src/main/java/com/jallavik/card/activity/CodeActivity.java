@@ -22,7 +22,7 @@ import butterknife.BindView;
 import com.jallavik.card.R;
 import com.jallavik.card.base.BaseActivity;
 import com.jallavik.card.event.MessageEvent;
-import com.vise.xsnow.http.a_2;
+import com.vise.xsnow.http.ViseHttp;
 
 public class CodeActivity extends BaseActivity {
     @BindView(R.id.tv_title)
@@ -126,7 +126,7 @@ public class CodeActivity extends BaseActivity {
 
     private void submitPunch() {
 
-        com.vise.xsnow.http.g.d request = (com.vise.xsnow.http.g.d) a_2.b("user/punch").b("Token", com.vise.xsnow.c.b.a().a("Token"))
+        com.vise.xsnow.http.g.d request = (com.vise.xsnow.http.g.d) ViseHttp.b("user/punch").b("Token", com.vise.xsnow.c.b.a().a("Token"))
                 .a("projectId", projectId + "");
 
         request.a(new com.vise.xsnow.http.c.a<String>() {

@@ -16,7 +16,7 @@ import com.jallavik.card.base.BaseActivity;
 import com.jallavik.card.bean.DepositBean;
 import com.jallavik.card.utils.JsonUtil;
 import com.jallavik.card.view.DatePickerDialog;
-import com.vise.xsnow.http.a_2;
+import com.vise.xsnow.http.ViseHttp;
 
 import ezy.ui.layout.LoadingLayout;
 
@@ -131,7 +131,7 @@ public class DepositActivity extends BaseActivity {
 
         view.a();
         String date = tv_year.getText().toString() + "-" + tv_month.getText().toString().replace("月", "") + "-" + tv_day.getText().toString().replace("日", "");
-        com.vise.xsnow.http.g.c request = (com.vise.xsnow.http.g.c) a_2.a("my/balanceLog").b("Token", com.vise.xsnow.c.b.a().a("Token"))
+        com.vise.xsnow.http.g.c request = (com.vise.xsnow.http.g.c) ViseHttp.a("my/balanceLog").b("Token", com.vise.xsnow.c.b.a().a("Token"))
                 .a("date", date)
                 .a("page", "1")
                 .a("limit", "1000");

@@ -34,7 +34,7 @@ import com.jallavik.card.view.dialog.PayAmountDialog;
 import com.jallavik.card.view.refresh2.RefreshLayout;
 import com.jallavik.card.view.refresh2.SmartRefreshLayout;
 import com.jallavik.card.view.refresh2.listener.OnRefreshListener;
-import com.vise.xsnow.http.a_2;
+import com.vise.xsnow.http.ViseHttp;
 import com.yanzhenjie.sofia.StatusView;
 
 import ezy.ui.layout.LoadingLayout;
@@ -213,7 +213,7 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
      * result, and their order of arrival is not fixed.
      */
     private void loadData2() {
-        com.vise.xsnow.http.g.c request = (com.vise.xsnow.http.g.c) a_2.a("project/detail")
+        com.vise.xsnow.http.g.c request = (com.vise.xsnow.http.g.c) ViseHttp.a("project/detail")
                 .b("Token", com.vise.xsnow.c.b.a().a("Token"))
                 .a("projectId", "" + projectId);
         request.a(new com.vise.xsnow.http.c.a<HomeData>() {
@@ -306,7 +306,7 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
         });
 
 
-        com.vise.xsnow.http.g.c request1 = (com.vise.xsnow.http.g.c) a_2.a("index/newDepositUser")
+        com.vise.xsnow.http.g.c request1 = (com.vise.xsnow.http.g.c) ViseHttp.a("index/newDepositUser")
                 .b("Token", com.vise.xsnow.c.b.a().a("Token"))
                 .a("projectId", "" + projectId);
         request1.a(new com.vise.xsnow.http.c.a<String>() {
@@ -642,7 +642,7 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
      * "content" or "contentTime", the JSONException is logged and no dialog appears.
      */
     public void showDkDialog() {
-        com.vise.xsnow.http.g.c request = (com.vise.xsnow.http.g.c) a_2.a("user/depositType")
+        com.vise.xsnow.http.g.c request = (com.vise.xsnow.http.g.c) ViseHttp.a("user/depositType")
                 .b("Token", com.vise.xsnow.c.b.a().a("Token"))
                 .a("projectId", projectId + "");
         request.a(new com.vise.xsnow.http.c.a<String>() {

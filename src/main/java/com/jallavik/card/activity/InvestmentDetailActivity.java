@@ -17,7 +17,7 @@ import com.jallavik.card.utils.JsonUtil;
 import com.jallavik.card.view.refresh2.RefreshLayout;
 import com.jallavik.card.view.refresh2.SmartRefreshLayout;
 import com.jallavik.card.view.refresh2.listener.OnRefreshListener;
-import com.vise.xsnow.http.a_2;
+import com.vise.xsnow.http.ViseHttp;
 
 import ezy.ui.layout.LoadingLayout;
 
@@ -96,7 +96,7 @@ public class InvestmentDetailActivity extends BaseActivity {
      * and no further page is ever fetched.
      */
     private void loadDepositLog() {
-        ((com.vise.xsnow.http.g.c) a_2
+        ((com.vise.xsnow.http.g.c) ViseHttp
                 .a("my/depositLog")
                 .b("Token", com.vise.xsnow.c.b.a().a("Token"))
                 .a("page", "1")

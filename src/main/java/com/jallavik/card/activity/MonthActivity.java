@@ -24,7 +24,7 @@ import com.jallavik.card.view.calendar.calendar.CalendarViewPagerAdapter;
 import com.jallavik.card.view.calendar.calendar.CustomDate;
 import com.jallavik.card.view.calendar.calendar.RecordState;
 import com.jallavik.card.view.picker.OnYearMonthPickListener;
-import com.vise.xsnow.http.a_2;
+import com.vise.xsnow.http.ViseHttp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,7 +190,7 @@ public class MonthActivity extends BaseActivity implements CalendarCallback {
      */
     private void loadPunchRecords(final String year, final String month) {
         dialog.b("加载中");
-        com.vise.xsnow.http.g.c getRequest = (com.vise.xsnow.http.g.c) a_2.a("my/punchRecord")
+        com.vise.xsnow.http.g.c getRequest = (com.vise.xsnow.http.g.c) ViseHttp.a("my/punchRecord")
                 .b("Token", com.vise.xsnow.c.b.a().a("Token"))
                 .a("month", year + "-" + month);
         getRequest.a(new com.vise.xsnow.http.c.a<String>() {

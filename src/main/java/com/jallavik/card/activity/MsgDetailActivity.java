@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.jallavik.card.R;
 import com.jallavik.card.base.BaseActivity;
-import com.vise.xsnow.http.a_2;
+import com.vise.xsnow.http.ViseHttp;
 
 import ezy.ui.layout.LoadingLayout;
 
@@ -63,7 +63,7 @@ public class MsgDetailActivity extends BaseActivity {
     }
 
     private void loadDetail(){
-        com.vise.xsnow.http.g.c getRequest = (com.vise.xsnow.http.g.c) a_2
+        com.vise.xsnow.http.g.c getRequest = (com.vise.xsnow.http.g.c) ViseHttp
                 .a("index/msgDetail")
                 .b("Token", com.vise.xsnow.c.b.a().a("Token"))
                 .a("id",msgId+"");

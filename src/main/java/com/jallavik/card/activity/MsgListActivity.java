@@ -19,7 +19,7 @@ import com.jallavik.card.view.refresh2.RefreshLayout;
 import com.jallavik.card.view.refresh2.SmartRefreshLayout;
 import com.jallavik.card.view.refresh2.listener.OnLoadMoreListener;
 import com.jallavik.card.view.refresh2.listener.OnRefreshListener;
-import com.vise.xsnow.http.a_2;
+import com.vise.xsnow.http.ViseHttp;
 
 import ezy.ui.layout.LoadingLayout;
 
@@ -111,7 +111,7 @@ public class MsgListActivity extends BaseActivity {
     }
 
     private void markAllRead() {
-        com.vise.xsnow.http.g.d postRequest = (com.vise.xsnow.http.g.d) a_2
+        com.vise.xsnow.http.g.d postRequest = (com.vise.xsnow.http.g.d) ViseHttp
                 .b("index/editMsgRead")
                 .b("Token", com.vise.xsnow.c.b.a().a("Token"));
         postRequest.a(new com.vise.xsnow.http.c.a<String>() {
@@ -132,7 +132,7 @@ public class MsgListActivity extends BaseActivity {
     }
 
     private void loadMsgList(){
-        com.vise.xsnow.http.g.c getRequest = (com.vise.xsnow.http.g.c) a_2
+        com.vise.xsnow.http.g.c getRequest = (com.vise.xsnow.http.g.c) ViseHttp
                 .a("index/msgList")
                 .b("Token", com.vise.xsnow.c.b.a().a("Token"))
                 .a("page",page+"");

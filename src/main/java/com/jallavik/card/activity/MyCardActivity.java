@@ -14,7 +14,7 @@ import com.jallavik.card.adapter.MyCardAdapter;
 import com.jallavik.card.base.BaseActivity;
 import com.jallavik.card.bean.SecondCardBean;
 import com.jallavik.card.utils.JsonUtil;
-import com.vise.xsnow.http.a_2;
+import com.vise.xsnow.http.ViseHttp;
 
 import ezy.ui.layout.LoadingLayout;
 
@@ -96,7 +96,7 @@ public class MyCardActivity extends BaseActivity {
 
     private void loadCards(){
         view.a();
-        ((com.vise.xsnow.http.g.c) a_2.a("project/myList").b("Token", com.vise.xsnow.c.b.a().a("Token")))
+        ((com.vise.xsnow.http.g.c) ViseHttp.a("project/myList").b("Token", com.vise.xsnow.c.b.a().a("Token")))
                 .a(new com.vise.xsnow.http.c.a<String>() {
             @Override
             public void a(int i, String s) {

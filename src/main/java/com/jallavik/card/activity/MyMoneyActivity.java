@@ -16,7 +16,7 @@ import com.jallavik.card.base.BaseActivity;
 import com.jallavik.card.event.MessageEvent;
 import com.jallavik.card.fragment.MoneyAFragment;
 import com.jallavik.card.fragment.MoneyBFragment;
-import com.vise.xsnow.http.a_2;
+import com.vise.xsnow.http.ViseHttp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class MyMoneyActivity extends BaseActivity {
     }
 
     private  void loadBalance(){
-        ((com.vise.xsnow.http.g.c) a_2.a("user/purse").b("Token", com.vise.xsnow.c.b.a().a("Token")))
+        ((com.vise.xsnow.http.g.c) ViseHttp.a("user/purse").b("Token", com.vise.xsnow.c.b.a().a("Token")))
                 .a(new com.vise.xsnow.http.c.a<String>() {
             @Override
             public void a(int i, String s) {

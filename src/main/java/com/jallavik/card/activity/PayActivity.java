@@ -18,7 +18,7 @@ import com.jallavik.card.bean.PayBean;
 import com.jallavik.card.bean.PayResult;
 import com.jallavik.card.event.MessageEvent;
 import com.jallavik.card.view.dialog.MsgDialog;
-import com.vise.xsnow.http.a_2;
+import com.vise.xsnow.http.ViseHttp;
 
 import ezy.ui.layout.LoadingLayout;
 
@@ -114,7 +114,7 @@ public class PayActivity extends BaseActivity {
     }
 
     private void loadOrder() {
-        ((com.vise.xsnow.http.g.d) a_2.b("order/createOrder").b("Token", com.vise.xsnow.c.b.a().a("Token"))
+        ((com.vise.xsnow.http.g.d) ViseHttp.b("order/createOrder").b("Token", com.vise.xsnow.c.b.a().a("Token"))
                 .a("amount", amount).a("projectId", "" + projectId)).a(new com.vise.xsnow.http.c.a<PayBean>() {
             @Override
             public void a(int i, String s) {
@@ -169,7 +169,7 @@ public class PayActivity extends BaseActivity {
         }
         final com.vise.xsnow.dialog.e dialog = new com.vise.xsnow.dialog.e(this);
         dialog.b("加载中...");
-        ((com.vise.xsnow.http.g.d) a_2.b("payment/pay").b("Token", com.vise.xsnow.c.b.a().a("Token")).a("way", "2")
+        ((com.vise.xsnow.http.g.d) ViseHttp.b("payment/pay").b("Token", com.vise.xsnow.c.b.a().a("Token")).a("way", "2")
                 .a("payNo", payBean.payNo).a("projectId", "" + projectId)).a(new com.vise.xsnow.http.c.a<String>() {
             @Override
             public void a(int i, String s) {
@@ -217,7 +217,7 @@ public class PayActivity extends BaseActivity {
     private void confirmPayment() {
         final com.vise.xsnow.dialog.e dialog = new com.vise.xsnow.dialog.e(this);
         dialog.b("验证中,请稍等...");
-        ((com.vise.xsnow.http.g.d) a_2.b("order/clickAliNotify").b("Token", com.vise.xsnow.c.b.a().a("Token"))
+        ((com.vise.xsnow.http.g.d) ViseHttp.b("order/clickAliNotify").b("Token", com.vise.xsnow.c.b.a().a("Token"))
                 .a("payNo", payBean.payNo)).a(new com.vise.xsnow.http.c.a<String>() {
             @Override
             public void a(int i, String s) {
@@ -252,7 +252,7 @@ public class PayActivity extends BaseActivity {
         }
         final com.vise.xsnow.dialog.e dialog = new com.vise.xsnow.dialog.e(this);
         dialog.b("加载中...");
-        ((com.vise.xsnow.http.g.d) a_2.b("order/balancePay").b("Token", com.vise.xsnow.c.b.a().a("Token"))
+        ((com.vise.xsnow.http.g.d) ViseHttp.b("order/balancePay").b("Token", com.vise.xsnow.c.b.a().a("Token"))
                 .a("payNo", payBean.payNo).a("projectId", "" + projectId)).a(new com.vise.xsnow.http.c.a<String>() {
             @Override
             public void a(int i, String s) {

@@ -14,7 +14,7 @@ import com.jallavik.card.adapter.ProblemAdapter;
 import com.jallavik.card.base.BaseActivity;
 import com.jallavik.card.bean.ProblemBean;
 import com.jallavik.card.utils.JsonUtil;
-import com.vise.xsnow.http.a_2;
+import com.vise.xsnow.http.ViseHttp;
 
 import ezy.ui.layout.LoadingLayout;
 
@@ -84,7 +84,7 @@ public class ProblemActivity extends BaseActivity {
 
     void loadProblems() {
 
-        ((com.vise.xsnow.http.g.c) a_2.a("set/question").b("Token", com.vise.xsnow.c.b.a().a("Token")))
+        ((com.vise.xsnow.http.g.c) ViseHttp.a("set/question").b("Token", com.vise.xsnow.c.b.a().a("Token")))
                 .a(new com.vise.xsnow.http.c.a<String>() {
             @Override
             public void a(int i, String s) {

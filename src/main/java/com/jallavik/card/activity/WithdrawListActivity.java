@@ -14,7 +14,7 @@ import com.jallavik.card.adapter.WithdrawAdapter;
 import com.jallavik.card.base.BaseActivity;
 import com.jallavik.card.bean.WithdrawBean;
 import com.jallavik.card.utils.JsonUtil;
-import com.vise.xsnow.http.a_2;
+import com.vise.xsnow.http.ViseHttp;
 
 import ezy.ui.layout.LoadingLayout;
 
@@ -80,7 +80,7 @@ public class WithdrawListActivity extends BaseActivity {
 
     private void loadWithdrawRecords() {
 
-        ((com.vise.xsnow.http.g.c) a_2.a("my/withdrawRecord")
+        ((com.vise.xsnow.http.g.c) ViseHttp.a("my/withdrawRecord")
                 .b("Token", com.vise.xsnow.c.b.a().a("Token")))
                 .a(new com.vise.xsnow.http.c.a<String>() {
                     @Override

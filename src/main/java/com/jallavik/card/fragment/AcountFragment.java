@@ -32,7 +32,7 @@ import com.jallavik.card.view.dialog.WechatContactDialog;
 import com.jallavik.card.view.refresh2.RefreshLayout;
 import com.jallavik.card.view.refresh2.SmartRefreshLayout;
 import com.jallavik.card.view.refresh2.listener.OnRefreshListener;
-import com.vise.xsnow.http.a_2;
+import com.vise.xsnow.http.ViseHttp;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -201,7 +201,7 @@ public class AcountFragment extends BaseFragment {
 
     }
     private void tryLazyLoad() {
-        ((com.vise.xsnow.http.g.c) a_2.a("user/detail").b("Token", com.vise.xsnow.c.b.a().a("Token")))
+        ((com.vise.xsnow.http.g.c) ViseHttp.a("user/detail").b("Token", com.vise.xsnow.c.b.a().a("Token")))
                 .a(new com.vise.xsnow.http.c.a<UserInfo>() {
                     @Override
                     public void a(int errCode, String errMsg) {
@@ -245,7 +245,7 @@ public class AcountFragment extends BaseFragment {
         });
     }
     private void loadTodayAndBalance(){
-        ((com.vise.xsnow.http.g.c) a_2.a("user/todayResult").b("Token", com.vise.xsnow.c.b.a().a("Token"))
+        ((com.vise.xsnow.http.g.c) ViseHttp.a("user/todayResult").b("Token", com.vise.xsnow.c.b.a().a("Token"))
                 .a("isNew","1")).a(new com.vise.xsnow.http.c.a<String>() {
             @Override
             public void a(int errCode, String errMsg) {
@@ -280,7 +280,7 @@ public class AcountFragment extends BaseFragment {
                 }
             }
         });
-        ((com.vise.xsnow.http.g.c) a_2.a("user/purse").b("Token", com.vise.xsnow.c.b.a().a("Token")))
+        ((com.vise.xsnow.http.g.c) ViseHttp.a("user/purse").b("Token", com.vise.xsnow.c.b.a().a("Token")))
                 .a(new com.vise.xsnow.http.c.a<String>() {
                     @Override
                     public void a(int errCode, String errMsg) {

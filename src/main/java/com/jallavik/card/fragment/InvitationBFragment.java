@@ -12,7 +12,7 @@ import com.jallavik.card.base.BaseFragment;
 import com.jallavik.card.bean.InvitationBean;
 import com.jallavik.card.event.MessageEvent;
 import com.jallavik.card.utils.JsonUtil;
-import com.vise.xsnow.http.a_2;
+import com.vise.xsnow.http.ViseHttp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class InvitationBFragment extends BaseFragment {
      * posted.
      */
     private void tryLazyLoad(){
-        a_2.a("my/inviteRecord").b("Token", com.vise.xsnow.c.b.a().a("Token"))
+        ViseHttp.a("my/inviteRecord").b("Token", com.vise.xsnow.c.b.a().a("Token"))
                 .a(new com.vise.xsnow.http.c.a<String>() {
                     @Override
                     public void a(int i, String str) {

@@ -33,7 +33,7 @@ import com.jallavik.card.view.refresh2.RefreshLayout;
 import com.jallavik.card.view.refresh2.SmartRefreshLayout;
 import com.jallavik.card.view.refresh2.listener.OnLoadMoreListener;
 import com.jallavik.card.view.refresh2.listener.OnRefreshListener;
-import com.vise.xsnow.http.a_2;
+import com.vise.xsnow.http.ViseHttp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class InvitationFragment extends BaseFragment {
      * smartLayout.h(); only the failure path also calls i().
      */
     private void loadRankList(){
-        a_2.a("rank/list").a("typeId","2")
+        ViseHttp.a("rank/list").a("typeId","2")
                 .b("Token", com.vise.xsnow.c.b.a().a("Token"))
                 .a(new com.vise.xsnow.http.c.a<String>() {
                     @Override
@@ -136,7 +136,7 @@ public class InvitationFragment extends BaseFragment {
      * tv_num from totalCount, on later pages as well as page 1.
      */
     private void loadInviteRecords(){
-        a_2.a("my/inviteRecord").b("Token", com.vise.xsnow.c.b.a().a("Token"))
+        ViseHttp.a("my/inviteRecord").b("Token", com.vise.xsnow.c.b.a().a("Token"))
                 .a("page",""+page)
                 .a(new com.vise.xsnow.http.c.a<String>() {
                     @Override

@@ -12,7 +12,7 @@ import com.jallavik.card.base.BaseFragment;
 import com.jallavik.card.bean.RankBean;
 import com.jallavik.card.event.MessageEvent;
 import com.jallavik.card.utils.JsonUtil;
-import com.vise.xsnow.http.a_2;
+import com.vise.xsnow.http.ViseHttp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class RankBFragment extends BaseFragment {
      * listener hears back either way. When parsing throws JSONException, nothing is posted.
      */
     private void loadRankList(){
-        a_2.a("rank/list").a("typeId","2")
+        ViseHttp.a("rank/list").a("typeId","2")
                 .b("Token", com.vise.xsnow.c.b.a().a("Token"))
                 .a(new com.vise.xsnow.http.c.a<String>() {
                     @Override

@@ -25,7 +25,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     e loadingDialog;
 
     private void requestAccessToken(String code) {
-        com.vise.xsnow.http.a.a("https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code")
+        com.vise.xsnow.http.ViseHttp.a("https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code")
                 .a(new a<String>() {
                     @Override
                     public void a(int errCode, String errMsg) {
@@ -51,7 +51,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void requestUserInfo(String access_token, String openid) {
-        com.vise.xsnow.http.a.a("https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openid)
+        com.vise.xsnow.http.ViseHttp.a("https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openid)
                 .a(new a<String>() {
                     @Override
                     public void a(int errCode, String errMsg) {
@@ -77,7 +77,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             String avatar = jsonBody.getString("headimgurl");
             String channel = AnalyticsConfig.getChannel(this);
 
-            ((d) com.vise.xsnow.http.a.b("user/wxLogin").a("openid", openid).a("unionid", unionid).a("nickname", nickname)
+            ((d) com.vise.xsnow.http.ViseHttp.b("user/wxLogin").a("openid", openid).a("unionid", unionid).a("nickname", nickname)
                     .a("avatar", avatar).a("source", channel))
                     .a(new a<String>() {
                         @Override
