@@ -1,0 +1,32 @@
+// Stand-in for BaseRecyclerViewAdapterHelper's multi-type adapter
+// (com.chad.library.adapter.base.BaseMultiItemQuickAdapter), written from this app's callers:
+// each item's type (b.a.getItemType) picks the layout given to addItemType.
+package com.chad.library.adapter.base;
+
+import android.util.SparseIntArray;
+
+import java.util.List;
+
+public abstract class BaseMultiItemQuickAdapter<T extends com.chad.library.adapter.base.b.a, K extends BaseViewHolder>
+        extends BaseQuickAdapter<T, K> {
+
+    private final SparseIntArray layouts = new SparseIntArray();
+
+    public BaseMultiItemQuickAdapter(List<T> data) {
+        super(0, data);
+    }
+
+    protected void addItemType(int type, int layoutResId) {
+        layouts.put(type, layoutResId);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return mData.get(position).getItemType();
+    }
+
+    @Override
+    protected int getLayoutId(int viewType) {
+        return layouts.get(viewType);
+    }
+}

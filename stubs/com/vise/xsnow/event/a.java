@@ -1,0 +1,71 @@
+// Stand-in for XSnow's event bus (com.vise.xsnow.event.a), written from this app's callers:
+// a posted event reaches, on the main thread, every public method annotated @e of the registered
+// objects whose one parameter accepts it.
+package com.vise.xsnow.event;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.vise.xsnow.BaseApplication;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+public class a {
+
+    private static a instance;
+    private static Object owner;
+    private final List<Object> subscribers = new ArrayList<>();
+
+    /** The bus of the running application (a new application, as in a new process, starts a new bus). */
+    public static synchronized a a() {
+        if (instance == null || owner != BaseApplication.d()) {
+            instance = new a();
+            owner = BaseApplication.d();
+        }
+        return instance;
+    }
+
+    /** Registers subscriber. */
+    public synchronized void a(Object subscriber) {
+        if (!subscribers.contains(subscriber)) {
+            subscribers.add(subscriber);
+        }
+    }
+
+    /** Unregisters subscriber. */
+    public synchronized void b(Object subscriber) {
+        subscribers.remove(subscriber);
+    }
+
+    /** Posts event to the subscribers. */
+    public void a(final c event) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> a(event));
+            return;
+        }
+        List<Object> copy;
+        synchronized (this) {
+            copy = new ArrayList<>(subscribers);
+        }
+        for (Object subscriber : copy) {
+            if (!subscribers.contains(subscriber)) {
+                continue;
+            }
+            for (Method method : subscriber.getClass().getMethods()) {
+                if (method.isAnnotationPresent(e.class) && method.getParameterTypes().length == 1
+                        && method.getParameterTypes()[0].isInstance(event)) {
+                    try {
+                        method.invoke(subscriber, event);
+                    } catch (IllegalAccessException ex) {
+                        throw new IllegalStateException(ex);
+                    } catch (InvocationTargetException ex) {
+                        throw new RuntimeException(ex.getCause());
+                    }
+                }
+            }
+        }
+    }
+}
