@@ -14,11 +14,11 @@ public class CalendarViewPagerAdapter<V extends View> extends PagerAdapter {
 	}
 
 	@Override
-	public void a(View container) {
+	public void startUpdate(View container) {
 	}
 
 	@Override
-	public void b(View container) {
+	public void finishUpdate(View container) {
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public class CalendarViewPagerAdapter<V extends View> extends PagerAdapter {
 	}
 
 	@Override
-	public void a(View container, int position, Object object) {
+	public void destroyItem(View container, int position, Object object) {
 	}
 
 	/**

@@ -29,12 +29,12 @@ public class CalendarViewPagerListener implements ViewPager.OnPageChangeListener
 	}
 
 	@Override
-	public void a(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 		updateDirection(position);
 		applySlide(position);
 	}

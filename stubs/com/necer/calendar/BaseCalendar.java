@@ -1,0 +1,148 @@
+// Stand-in for the calendar library's paging calendar (com.necer.calendar.BaseCalendar): a
+// ViewPager of the month views com.necer.b.c, or of the week views com.necer.b.d, around the
+// picked day; it reports the shown and the picked day through com.necer.a.a.
+package com.necer.calendar;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.necer.entity.NDate;
+import com.necer.utils.e;
+
+import java.util.Collections;
+
+import org.joda.time.LocalDate;
+
+public abstract class BaseCalendar extends ViewPager implements com.necer.a.c, com.necer.a.d {
+
+    // pages on each side of the one shown first
+    private static final int CENTER = 600;
+
+    protected com.necer.utils.a attrs;
+    // one week a page instead of one month
+    protected boolean week;
+    // the picked day; paging moves it onto the new page
+    protected LocalDate selected = new LocalDate();
+    // the page at CENTER shows the month or week of this day
+    private LocalDate anchor;
+    protected com.necer.a.a listener;
+    private final int rowHeight;
+
+    public BaseCalendar(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        attrs = new com.necer.utils.a(context);
+        rowHeight = (int) (48 * context.getResources().getDisplayMetrics().density);
+        addOnPageChangeListener(new SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                LocalDate page = pageDate(position);
+                if (!onPage(selected, position)) {
+                    selected = week ? e.b(page, attrs.t).get(e.b(selected, attrs.t).indexOf(new NDate(selected))).a
+                            : page.withDayOfMonth(Math.min(selected.getDayOfMonth(), page.dayOfMonth().getMaximumValue()));
+                }
+                redraw();
+                if (listener != null) listener.a(new NDate(selected));
+            }
+        });
+        show(false);
+    }
+
+    /** Pages months, or weeks when week is true, starting at the picked day. */
+    protected void show(boolean week) {
+        this.week = week;
+        anchor = selected;
+        setAdapter(new Pages());
+        setCurrentItem(CENTER, false);
+        requestLayout();
+    }
+
+    /** Reports the shown day at once and every later change of the shown or picked day. */
+    public void setOnCalendarChangedListener(com.necer.a.a listener) {
+        this.listener = listener;
+        listener.a(new NDate(selected));
+    }
+
+    public void toLastPager() {
+        setCurrentItem(getCurrentItem() - 1, true);
+    }
+
+    public void toNextPager() {
+        setCurrentItem(getCurrentItem() + 1, true);
+    }
+
+    // a day of the shown month, or of the shown week
+    @Override
+    public void c(NDate date) {
+        pick(date, 0);
+    }
+
+    // a day of the month before
+    @Override
+    public void d(NDate date) {
+        pick(date, -1);
+    }
+
+    // a day of the month after
+    @Override
+    public void e(NDate date) {
+        pick(date, 1);
+    }
+
+    private void pick(NDate date, int pages) {
+        selected = date.a;
+        if (pages != 0) setCurrentItem(getCurrentItem() + pages, true);
+        redraw();
+        if (listener != null) listener.b(date);
+    }
+
+    private LocalDate pageDate(int position) {
+        return week ? anchor.plusWeeks(position - CENTER) : anchor.withDayOfMonth(1).plusMonths(position - CENTER);
+    }
+
+    private boolean onPage(LocalDate date, int position) {
+        return week ? e.b(pageDate(position), attrs.t).contains(new NDate(date)) : e.a(date, pageDate(position));
+    }
+
+    private void redraw() {
+        for (int k = 0; k < getChildCount(); k++) {
+            ((com.necer.b.a) getChildAt(k)).a(selected, Collections.singletonList(selected), !week);
+        }
+    }
+
+    // a month page is five rows high (the views fit a sixth row into them), a week page one
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(rowHeight * (week ? 1 : 5), MeasureSpec.EXACTLY));
+    }
+
+    private class Pages extends PagerAdapter {
+
+        @Override
+        public int getCount() {
+            return 2 * CENTER + 1;
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            com.necer.b.a view = week ? new com.necer.b.d(getContext(), attrs, pageDate(position), BaseCalendar.this)
+                    : new com.necer.b.c(getContext(), attrs, pageDate(position), BaseCalendar.this);
+            view.a(selected, Collections.singletonList(selected), !week);
+            container.addView(view);
+            return view;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
+    }
+}
