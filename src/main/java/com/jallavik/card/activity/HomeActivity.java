@@ -194,7 +194,7 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
                 finish();
             }
         });
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadData2();
@@ -203,7 +203,7 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
         view.a(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                refreshLayout.k();
+                refreshLayout.autoRefresh();
             }
         });
     }
@@ -219,7 +219,7 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
         request.a(new com.vise.xsnow.http.c.a<HomeData>() {
             @Override
             public void a(int i, String s) {
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
                 view.b(s);
                 view.c();
             }
@@ -299,7 +299,7 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
                 // the one in getTime, is the one that passes.
                 dataLoaded = true;
                 if (timeReady && dataLoaded) {
-                    refreshLayout.h();
+                    refreshLayout.finishRefresh();
                     view.d();
                 }
             }
@@ -312,12 +312,12 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
         request1.a(new com.vise.xsnow.http.c.a<String>() {
             @Override
             public void a(int i, String s) {
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void a(String s) {
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
                 try {
                     JSONObject object = new JSONObject(s);
                     JSONArray jsonArray = object.getJSONArray("list");
@@ -592,7 +592,7 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
         }
         timeReady = true;
         if (timeReady && dataLoaded) {
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
             view.d();
         }
         // Applied last, so status from the server decides the buttons after the countdown is set

@@ -73,8 +73,8 @@ public class MyMoneyActivity extends BaseActivity {
         titles.add("余额");
         titles.add("投入");
 
-        tab_FindFragment_title.a(tab_FindFragment_title.a().a(titles.get(0)));
-        tab_FindFragment_title.a(tab_FindFragment_title.a().a(titles.get(1)));
+        tab_FindFragment_title.addTab(tab_FindFragment_title.newTab().setText(titles.get(0)));
+        tab_FindFragment_title.addTab(tab_FindFragment_title.newTab().setText(titles.get(1)));
         tabAdapter = new Rank_tab_Adapter(getSupportFragmentManager(), fragments, titles);
         vp_FindFragment_pager.setAdapter(tabAdapter);
         tab_FindFragment_title.setupWithViewPager(vp_FindFragment_pager);

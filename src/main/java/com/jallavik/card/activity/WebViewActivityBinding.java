@@ -23,9 +23,9 @@ public class WebViewActivityBinding<T extends WebViewActivity> implements Unbind
     this.target = target;
 
     // Every lookup is required, so a missing id or a wrong view type fails here instead of leaving
-    // a null field. The webview field comes from mViewParent and view1 from view.
+    // a null field. The webview field comes from mViewParent and loadingLayout from view.
     target.webview = finder.findRequiredViewAsType(source, R.id.mViewParent, "field 'webview'", WebView.class);
-    target.view1 = finder.findRequiredViewAsType(source, R.id.view, "field 'view1'", LoadingLayout.class);
+    target.loadingLayout = finder.findRequiredViewAsType(source, R.id.view, "field 'loadingLayout'", LoadingLayout.class);
     target.ll_back = finder.findRequiredViewAsType(source, R.id.ll_back, "field 'll_back'", LinearLayout.class);
     target.tv_title = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.rl_title = finder.findRequiredViewAsType(source, R.id.rl_title, "field 'rl_title'", RelativeLayout.class);
@@ -38,7 +38,7 @@ public class WebViewActivityBinding<T extends WebViewActivity> implements Unbind
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.webview = null;
-    target.view1 = null;
+    target.loadingLayout = null;
     target.ll_back = null;
     target.tv_title = null;
     target.rl_title = null;

@@ -40,9 +40,9 @@ public class CardAdapter extends BaseMultiItemQuickAdapter<HomeDataBean, BaseVie
 
                 ImageLoader.getInstance(mContext).loadImageWithContext(mContext, item.homeCardBean.img, iv_logo, R.color.gray_de);
                 tv_title.setText(item.homeCardBean.names);
-                // The header's divider line is hidden only when e() is exactly 1. Every other
-                // header shows it.
-                if (helper.e() == 1)
+                // The header's divider line is hidden only when the position is exactly 1. Every
+                // other header shows it.
+                if (helper.getLayoutPosition() == 1)
                     v_line.setVisibility(View.GONE);
                 else
                     v_line.setVisibility(View.VISIBLE);
@@ -82,9 +82,9 @@ public class CardAdapter extends BaseMultiItemQuickAdapter<HomeDataBean, BaseVie
                     default:
                 }
                 // Cards sit in two columns; the gap goes on the inner side
-                if (helper.e() % 2 != 0) {
-                    // An odd e(), e.g. 1 or 3, gets the 5dp margin on the right. An even e() gets
-                    // it on the left.
+                if (helper.getLayoutPosition() % 2 != 0) {
+                    // An odd position, e.g. 1 or 3, gets the 5dp margin on the right. An even one
+                    // gets it on the left.
                     layoutParams.setMargins(0, 0, DensityUtils.dp2px(5.0F), 0);
                 } else {
                     layoutParams.setMargins(DensityUtils.dp2px(5.0F), 0, 0, 0);

@@ -40,9 +40,9 @@ public class ProblemAdapter extends BaseQuickAdapter<ProblemBean, BaseViewHolder
                 }
             }
         });
-        // e() + 1 is summed before the string is joined, so an e() of 0 gives "1.Title" and not
-        // "01.Title".
-        tv_name.setText(holder.e() + 1 + "." + item.getTitle());
+        // The position + 1 is summed before the string is joined, so position 0 gives "1.Title"
+        // and not "01.Title".
+        tv_name.setText(holder.getLayoutPosition() + 1 + "." + item.getTitle());
         tv_detail.setText(item.getContent());
     }
 }

@@ -43,8 +43,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     private boolean isDataLoaded = true;
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.context = activity;
         resources = context.getResources();
         this.inflater = LayoutInflater.from(context);
@@ -52,12 +52,12 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
             com.vise.xsnow.event.a.a().a(this);
         }
         refreshReceiver = new RefreshReceiver();
-        j().registerReceiver(refreshReceiver, new IntentFilter("refreshToken"));
+        getActivity().registerReceiver(refreshReceiver, new IntentFilter("refreshToken"));
     }
 
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         rootView =  inflater.inflate(getLayoutId(), container, false);
@@ -65,8 +65,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Views are bound before initViews so subclass setup sees populated fields.
         ButterKnife.bind(this, view);
         initViews(view);
@@ -90,8 +90,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     protected abstract void loadData();
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     protected abstract int getLayoutId();
@@ -118,7 +118,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      * @param isVisibleToUser 是否显示
      */
     @Override
-    public void d(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         // 对用户可见时，将isVisibleToUser置为true
         if (isVisibleToUser) {
             this.isVisibleToUser = true;
@@ -128,19 +128,19 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         } else {
             this.isVisibleToUser = false;
         }
-        super.d(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     protected abstract void onViewClicked(View view);
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroy() {
+        super.onDestroy();
         if (isRegisterEvent()) {
             com.vise.xsnow.event.a.a().b(this);
         }
         // Guarded in case the receiver was never created.
-        if(null!=refreshReceiver)j().unregisterReceiver(refreshReceiver);
+        if(null!=refreshReceiver)getActivity().unregisterReceiver(refreshReceiver);
     }
 
     private class RefreshReceiver extends BroadcastReceiver {

@@ -109,9 +109,9 @@ public class AcountFragment extends BaseFragment {
         setClickListener(iv_xy);
         setClickListener(ll_wx);
         setClickListener(tv_status2);
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 initData();
             }
         });
@@ -137,25 +137,25 @@ public class AcountFragment extends BaseFragment {
                 contactDialog.show();
                 return;
             case R.id.ll_set:
-                intent = new Intent(j(), SettingActivity.class);
+                intent = new Intent(getActivity(), SettingActivity.class);
                 break;
             case R.id.ll_money:
-                intent = new Intent(j(), MyMoneyActivity.class);
+                intent = new Intent(getActivity(), MyMoneyActivity.class);
                 break;
             case R.id.ll_problem:
-                intent = new Intent(j(), ProblemActivity.class);
+                intent = new Intent(getActivity(), ProblemActivity.class);
                 break;
             case R.id.ll_dk:
-                intent = new Intent(j(), MonthActivity.class);
+                intent = new Intent(getActivity(), MonthActivity.class);
                 break;
             case R.id.ll_yq:
                 // The share data is fetched once, and the dialog is shown from the callback. After
                 // that, the cached dialog is reused.
                 if (shareDialog==null) {
-                    ShareApi.fetchShare(j(), new ShareApi.ShareCallback() {
+                    ShareApi.fetchShare(getActivity(), new ShareApi.ShareCallback() {
                         @Override
                         public void onShareLoaded(ShareBean bean) {
-                            shareDialog = new ShareDialog(j(), bean);
+                            shareDialog = new ShareDialog(getActivity(), bean);
                             shareDialog.show();
                         }
                     });
@@ -163,13 +163,13 @@ public class AcountFragment extends BaseFragment {
                     shareDialog.show();
                 }
                 return;
-            case R.id.iv_xy:new com.vise.xsnow.dialog.e(j()).a("正在努力开发中...");
+            case R.id.iv_xy:new com.vise.xsnow.dialog.e(getActivity()).a("正在努力开发中...");
                 return;
             case R.id.ll_wx:
-                ClipboardManager copy = (ClipboardManager) j().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager copy = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 // The clipboard gets the trimmed app name plus "APP". The toast shows the
                 // untrimmed text.
-                String code = k().getString(R.string.app_name)+"APP";
+                String code = getResources().getString(R.string.app_name)+"APP";
                 copy.setText(code.trim());
                 com.b.a.b.a("已复制【"+code+"】到你的剪切板。\n请打开你的微信粘贴关注");
                 return;
@@ -184,7 +184,7 @@ public class AcountFragment extends BaseFragment {
                 return;
         }
         // Only the four navigation cases reach here. Every other case returns early.
-        a(intent);
+        startActivity(intent);
     }
 
     @com.vise.xsnow.event.e
@@ -210,7 +210,7 @@ public class AcountFragment extends BaseFragment {
                     }
                     @Override
                     public void a(UserInfo t) {
-                        JPushInterface.setAlias(j(),1,t.getId()+"");
+                        JPushInterface.setAlias(getActivity(),1,t.getId()+"");
                         com.vise.xsnow.c.b.a().a("user", t);
                         if (t != null) {
                             iv_img.setImageURI(t.getAvatar());
@@ -237,7 +237,7 @@ public class AcountFragment extends BaseFragment {
                     JSONObject object=new JSONObject(t);
                     // Both "value" and "url" are required. If either is missing, contactDialog
                     // stays null and the next tap retries the load.
-                    contactDialog = new WechatContactDialog(j(),object.getString("value"),object.getString("url"));
+                    contactDialog = new WechatContactDialog(getActivity(),object.getString("value"),object.getString("url"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -249,11 +249,11 @@ public class AcountFragment extends BaseFragment {
                 .a("isNew","1")).a(new com.vise.xsnow.http.c.a<String>() {
             @Override
             public void a(int errCode, String errMsg) {
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
             }
             @Override
             public void a(String t) {
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
                 try {
                     JSONObject object=new JSONObject(t);
                     // Any isJoin value other than 0 or 1 leaves both status views as they were.
@@ -271,9 +271,9 @@ public class AcountFragment extends BaseFragment {
                     ArrayList<HomeDkBean> beans = JsonUtil.fromJsonList(object.getJSONArray("list").toString(), HomeDkBean.class);
                     // The dialog is rebuilt on every successful response, so a later tap shows the
                     // newest list.
-                    calendarDialog = new CardDetailDialog(j());
+                    calendarDialog = new CardDetailDialog(getActivity());
                     LocalDate localDate=new LocalDate();
-                    String data=localDate.d()+"-"+localDate.e()+"-"+localDate.f();
+                    String data=localDate.getYear()+"-"+localDate.getMonthOfYear()+"-"+localDate.getDayOfMonth();
                     calendarDialog.updateContent(data,beans);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -284,11 +284,11 @@ public class AcountFragment extends BaseFragment {
                 .a(new com.vise.xsnow.http.c.a<String>() {
                     @Override
                     public void a(int errCode, String errMsg) {
-                        refreshLayout.h();
+                        refreshLayout.finishRefresh();
                     }
                     @Override
                     public void a(String t) {
-                        refreshLayout.h();
+                        refreshLayout.finishRefresh();
                         try {
                             JSONObject object=new JSONObject(t);
                             double balanceFee = object.getDouble("balanceFee");

@@ -83,7 +83,7 @@ public class InvitationBFragment extends BaseFragment {
 
     @Override
     protected void initViews(View v) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is built around the empty inviteList before any request, so a response
         // always finds it set.
         adapter = new InvitationBAdapter();

@@ -101,7 +101,7 @@ public class InvitationFragment extends BaseFragment {
 
     /**
      * typeId "2" is the same rank type that RankBFragment requests. Both callbacks call
-     * smartLayout.h(); only the failure path also calls i().
+     * smartLayout.finishRefresh(); only the failure path also calls finishLoadMore().
      */
     private void loadRankList(){
         ViseHttp.a("rank/list").a("typeId","2")
@@ -110,13 +110,13 @@ public class InvitationFragment extends BaseFragment {
                     @Override
                     public void a(int i, String str) {
                         com.b.a.b.a(str);
-                        smartLayout.h();
-                        smartLayout.i();
+                        smartLayout.finishRefresh();
+                        smartLayout.finishLoadMore();
                     }
 
                     @Override
                     public void a(String str) {
-                        smartLayout.h();
+                        smartLayout.finishRefresh();
                         try {
                             JSONObject jsonObject = new JSONObject(str);
                             JSONArray array = jsonObject.getJSONArray("list");
@@ -142,14 +142,14 @@ public class InvitationFragment extends BaseFragment {
                     @Override
                     public void a(int i, String str) {
                         com.b.a.b.a(str);
-                        smartLayout.h();
-                        smartLayout.i();
+                        smartLayout.finishRefresh();
+                        smartLayout.finishLoadMore();
                     }
 
                     @Override
                     public void a(String str) {
-                        smartLayout.h();
-                        smartLayout.i();
+                        smartLayout.finishRefresh();
+                        smartLayout.finishLoadMore();
                         try {
                             JSONObject jsonObject = new JSONObject(str);
                             tv_money.setText((jsonObject.getDouble("totalInviteFee"))+"");
@@ -158,14 +158,14 @@ public class InvitationFragment extends BaseFragment {
                                     InvitationBean.class);
                             // Page 1 goes to the adapter through b. Later pages go through a. An
                             // empty or null later page instead passes the no-more-data text to
-                            // com.b.a.b.a and calls smartLayout.j(). page is not lowered in that
-                            // case.
+                            // com.b.a.b.a and calls finishLoadMoreWithNoMoreData(). page is not
+                            // lowered in that case.
                             if (page==1){//第一页
                                 inviteAdapter.b(list);
                             }else {
                                 if (list==null||list.size()==0){
                                     com.b.a.b.a("暂无更多数据");
-                                    smartLayout.j();
+                                    smartLayout.finishLoadMoreWithNoMoreData();
                                 }else {
                                     inviteAdapter.a(list);
                                 }
@@ -195,9 +195,9 @@ public class InvitationFragment extends BaseFragment {
         setClickListener(tv_gonglue);
         // Reloads only the selected tab. For tab 1, page is set back to 1 first, so the response
         // takes the page-1 branch.
-        smartLayout.a(new OnRefreshListener() {
+        smartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if (tab_FindFragment_title.getSelectedTabPosition()==0) {
                     loadRankList();
                 }else {
@@ -207,29 +207,29 @@ public class InvitationFragment extends BaseFragment {
             }
         });
         // Load-more does anything only on tab 1; the rank list is never paged.
-        smartLayout.a(new OnLoadMoreListener() {
+        smartLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (tab_FindFragment_title.getSelectedTabPosition()==1){
                     page+=1;
                     loadInviteRecords();
                 }
             }
         });
-        // Tab 0 calls b(false) on the refresh layout, shows ll_jl and reloads ranks. Tab 1 calls
-        // b(true) and c(false), shows ll_yq and reloads records at the current page, which is not
+        // Tab 0 turns load-more off, shows ll_jl and reloads ranks. Tab 1 turns load-more on,
+        // clears no-more-data, shows ll_yq and reloads records at the current page, which is not
         // reset here.
-        tab_FindFragment_title.a(new TabLayout.b() {
+        tab_FindFragment_title.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
-                if (tab.c() == 0) {
-                    smartLayout.b(false);
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() == 0) {
+                    smartLayout.setEnableLoadMore(false);
                     ll_yq.setVisibility(View.GONE);
                     ll_jl.setVisibility(View.VISIBLE);
                     loadRankList();
                 } else {
-                    smartLayout.b(true);
-                    smartLayout.c(false);
+                    smartLayout.setEnableLoadMore(true);
+                    smartLayout.setNoMoreData(false);
                     ll_yq.setVisibility(View.VISIBLE);
                     ll_jl.setVisibility(View.GONE);
                     loadInviteRecords();
@@ -237,12 +237,12 @@ public class InvitationFragment extends BaseFragment {
             }
 
             @Override
-            public void b(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -261,7 +261,7 @@ public class InvitationFragment extends BaseFragment {
 
             @Override
             public void a(Rule rule) {
-                rulesDialog =new RuleDialog(j(),rule,
+                rulesDialog =new RuleDialog(getActivity(),rule,
                         "朕知道了");
             }
         });
@@ -273,7 +273,7 @@ public class InvitationFragment extends BaseFragment {
         // keeps its layout defaults.
         UserInfo info = com.vise.xsnow.c.b.a().a("user", UserInfo.class);
         if (info!=null){
-            ImageLoader.getInstance(j()).loadImageWithContext(j(),info.getAvatar(),iv_img, R.color.gray_de);
+            ImageLoader.getInstance(getActivity()).loadImageWithContext(getActivity(),info.getAvatar(),iv_img, R.color.gray_de);
             tv_name.setText(info.getNickname());
         }
     }
@@ -297,7 +297,7 @@ public class InvitationFragment extends BaseFragment {
 
             @Override
             public void a(Rule rule) {
-                rulesDialog =new RuleDialog(j(),rule,
+                rulesDialog =new RuleDialog(getActivity(),rule,
                         "朕知道了");
                 rulesDialog.show();
             }
@@ -309,24 +309,24 @@ public class InvitationFragment extends BaseFragment {
     protected void initViews(View v) {
         tv_title.setText("邀请好友");
         ll_back.setVisibility(View.GONE);
-        loadingDialog = new com.vise.xsnow.dialog.e(j());
+        loadingDialog = new com.vise.xsnow.dialog.e(getActivity());
         fragments = new ArrayList<>();
         titles = new ArrayList<>();
         titles.add("排行榜");
         titles.add("我的邀请");
         // Adding the tabs in this order gives positions 0 and 1, which the refresh, load-more and
         // tab listeners all test.
-        tab_FindFragment_title.a(tab_FindFragment_title.a().a(titles.get(0)));
-        tab_FindFragment_title.a(tab_FindFragment_title.a().a(titles.get(1)));
+        tab_FindFragment_title.addTab(tab_FindFragment_title.newTab().setText(titles.get(0)));
+        tab_FindFragment_title.addTab(tab_FindFragment_title.newTab().setText(titles.get(1)));
 
-        LinearLayoutManager manager=new LinearLayoutManager(j());
+        LinearLayoutManager manager=new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(manager);
         rankAdapter =new InvitationAAdapter(rankList);
         rankAdapter.b(rankList);
         rankAdapter.i(1);
         recyclerView.setAdapter(rankAdapter);
 
-        recyclerView2.setLayoutManager(new LinearLayoutManager(h()));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
         inviteAdapter =new InvitationBAdapter();
         inviteAdapter.b(inviteList);
         inviteAdapter.i(1);
@@ -348,10 +348,10 @@ public class InvitationFragment extends BaseFragment {
                 // The share dialog is built from the first successful fetchShare and reused after
                 // that. Taps made before it exists each start another fetch.
                 if (shareDialog==null) {
-                    ShareApi.fetchShare(j(), new ShareApi.ShareCallback() {
+                    ShareApi.fetchShare(getActivity(), new ShareApi.ShareCallback() {
                         @Override
                         public void onShareLoaded(ShareBean shareBean) {
-                            shareDialog = new ShareDialog(j(), shareBean);
+                            shareDialog = new ShareDialog(getActivity(), shareBean);
                             shareDialog.show();
                         }
                     });
@@ -372,9 +372,9 @@ public class InvitationFragment extends BaseFragment {
 
                     @Override
                     public void a(Rule rule) {
-                        Intent intent=new Intent(activity, WebViewActivity.class);
+                        Intent intent=new Intent(context, WebViewActivity.class);
                         intent.putExtra("path",rule.value);
-                        activity.startActivity(intent);
+                        context.startActivity(intent);
                         loadingDialog.c();
                     }
                 });
@@ -383,8 +383,8 @@ public class InvitationFragment extends BaseFragment {
     }
 
     /**
-     * Only MessageEvents are handled. "InvitationFragment" calls smartLayout.h(). "tab" scrolls
-     * the page to the top and calls e() on tab 0.
+     * Only MessageEvents are handled. "InvitationFragment" calls smartLayout.finishRefresh(). "tab"
+     * scrolls the page to the top and selects tab 0.
      */
     @com.vise.xsnow.event.e
     public void refresh(com.vise.xsnow.event.c event) {
@@ -393,10 +393,10 @@ public class InvitationFragment extends BaseFragment {
         }
         MessageEvent messageEvent = (MessageEvent) event;
         if (messageEvent.getMessage().equals("InvitationFragment")) {
-            smartLayout.h();
+            smartLayout.finishRefresh();
         }else if (messageEvent.getMessage().equals("tab")) {//返回顶部事件
             scrollView.scrollTo(0,0);
-            tab_FindFragment_title.a(0).e();
+            tab_FindFragment_title.getTabAt(0).select();
         }
     }
 }

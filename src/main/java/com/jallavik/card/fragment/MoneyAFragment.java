@@ -75,17 +75,17 @@ public class MoneyAFragment extends BaseFragment {
         Intent intent;
         switch (v.getId()){
             case R.id.tv_yue:
-                intent =new Intent(j(),DepositActivity.class);
-                a(intent);
+                intent =new Intent(getActivity(),DepositActivity.class);
+                startActivity(intent);
                 break;
             case R.id.tv_jilu:
                 //提现记录
-                intent =new Intent(j(),WithdrawListActivity.class);
-                a(intent);
+                intent =new Intent(getActivity(),WithdrawListActivity.class);
+                startActivity(intent);
                 break;
             case R.id.tv_sure:
                 // A new dialog is created on each tap; none is kept.
-                WithdrawAccountDialog accountDialog=new WithdrawAccountDialog(j());
+                WithdrawAccountDialog accountDialog=new WithdrawAccountDialog(getActivity());
                 accountDialog.show();
                 break;
 

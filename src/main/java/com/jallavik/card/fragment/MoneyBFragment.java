@@ -55,8 +55,8 @@ public class MoneyBFragment extends BaseFragment {
     @Override
     protected void onViewClicked(View v) {
         if (v.getId()==R.id.tv_tr){
-            Intent intent =new Intent(j(),InvestmentDetailActivity.class);
-            a(intent);
+            Intent intent =new Intent(getActivity(),InvestmentDetailActivity.class);
+            startActivity(intent);
         }
     }
 

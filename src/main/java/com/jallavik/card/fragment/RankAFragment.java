@@ -86,7 +86,7 @@ public class RankAFragment extends BaseFragment {
     }
 
     public void scrollToTop(){
-        recyclerView.b(0);
+        recyclerView.scrollToPosition(0);
     }
 
     public void refreshData(){
@@ -97,7 +97,7 @@ public class RankAFragment extends BaseFragment {
 
     @Override
     protected void initViews(View v) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is set up before any request, so a response always finds it in place.
         rankAdapter =new RankAAdapter();
         rankAdapter.b(rankList);

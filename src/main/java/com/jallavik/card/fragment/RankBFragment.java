@@ -85,7 +85,7 @@ public class RankBFragment extends BaseFragment {
     }
 
     public void scrollToTop(){
-        recyclerView.b(0);
+        recyclerView.scrollToPosition(0);
     }
 
     public void refreshData(){
@@ -96,7 +96,7 @@ public class RankBFragment extends BaseFragment {
 
     @Override
     protected void initViews(View v) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is set up before any request, so a response always finds it in place.
         rankAdapter =new RankBAdapter();
         rankAdapter.b(rankList);

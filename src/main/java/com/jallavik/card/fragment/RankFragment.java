@@ -84,9 +84,9 @@ public class RankFragment extends BaseFragment {
         tabTitles = new ArrayList<>();
         tabTitles.add("奖励榜");
         tabTitles.add("邀请榜");
-        tab_FindFragment_title.a(tab_FindFragment_title.a().a(tabTitles.get(0)));
-        tab_FindFragment_title.a(tab_FindFragment_title.a().a(tabTitles.get(1)));
-        tabAdapter = new Rank_tab_Adapter(m(), fragments,tabTitles);
+        tab_FindFragment_title.addTab(tab_FindFragment_title.newTab().setText(tabTitles.get(0)));
+        tab_FindFragment_title.addTab(tab_FindFragment_title.newTab().setText(tabTitles.get(1)));
+        tabAdapter = new Rank_tab_Adapter(getChildFragmentManager(), fragments,tabTitles);
         //给ViewPager设置适配器
         vp_FindFragment_pager.setAdapter(tabAdapter);
         //将TabLayout和ViewPager关联起来
@@ -102,9 +102,9 @@ public class RankFragment extends BaseFragment {
     @Override
     protected void initListener() {
         tryLazyLoad();
-        smartLayout.a(new OnRefreshListener() {
+        smartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Every position other than 0 refreshes rankBFragment, so a third tab would also
                 // refresh that page.
                 if (tab_FindFragment_title.getSelectedTabPosition() == 0) {
@@ -117,12 +117,12 @@ public class RankFragment extends BaseFragment {
 
             }
         });
-        tab_FindFragment_title.a(new TabLayout.b() {
+        tab_FindFragment_title.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Selecting a tab reloads that page each time, not only the first time it is
                 // shown.
-                if (tab.c() == 0) {
+                if (tab.getPosition() == 0) {
                     rankAFragment.refreshData();
                 }else {
                     rankBFragment.refreshData();
@@ -130,12 +130,12 @@ public class RankFragment extends BaseFragment {
             }
 
             @Override
-            public void b(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -185,13 +185,13 @@ public class RankFragment extends BaseFragment {
                 // getMessage() is called without a null check, so a MessageEvent must carry a
                 // non-null message.
                 if (messageEvent.getMessage().equals("RankFragment")) {
-                    smartLayout.h();
+                    smartLayout.finishRefresh();
                 }else if (messageEvent.getMessage().equals("tab")){
                     // These null checks cover events that are handled before initViews has created
                     // the child fragments.
-                    if (rankAFragment!=null) rankAFragment.tryLazyLoad();
-                    if (rankBFragment!=null) rankBFragment.tryLazyLoad();
-                    tab_FindFragment_title.a(0).e();
+                    if (rankAFragment!=null) rankAFragment.refreshData();
+                    if (rankBFragment!=null) rankBFragment.refreshData();
+                    tab_FindFragment_title.getTabAt(0).select();
                 }
             }
         }

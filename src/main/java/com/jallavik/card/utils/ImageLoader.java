@@ -38,9 +38,9 @@ public class ImageLoader {
             image, int defaultimg) {
         // One options object is shared across calls, so each call overwrites what earlier calls
         // set on it.
-        options.a(defaultimg);
-        options.b(defaultimg);
-        options.diskCacheStrategy(DiskCacheStrategy.a);
+        options.placeholder(defaultimg);
+        options.error(defaultimg);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
         // Glide is bound to the application context, so the request is not tied to an Activity
         // lifecycle.
         Glide.with(MyApplication.getInstance()).load(url).apply(options).into(image);
@@ -49,10 +49,10 @@ public class ImageLoader {
     public void loadImage(String url, ImageView image, int defaultimg) {
         // A fresh options object is built per call, so settings do not carry over between loads.
         RequestOptions options = new RequestOptions();
-        options.a(defaultimg);
-        options.b(defaultimg);
-        options.h();
-        options.diskCacheStrategy(DiskCacheStrategy.a);
+        options.placeholder(defaultimg);
+        options.error(defaultimg);
+        options.dontAnimate();
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(MyApplication.getInstance()).load(url).apply(options).into(image);
     }
 }

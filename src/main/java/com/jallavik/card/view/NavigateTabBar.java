@@ -157,16 +157,16 @@ public class NavigateTabBar extends LinearLayout implements View.OnClickListener
         if (this.tabList == null || this.tabList.size() == 0)
             return;
 
-        FragmentTransaction hideTransaction = activity.getSupportFragmentManager().a();
+        FragmentTransaction hideTransaction = activity.getSupportFragmentManager().beginTransaction();
 
         for (TabHolder holder : this.tabList) {
             Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(holder.tag);
-            if (fragment != null && !fragment.r()) {
-                hideTransaction.b(fragment);
+            if (fragment != null && !fragment.isHidden()) {
+                hideTransaction.hide(fragment);
             }
         }
 
-        hideTransaction.d();
+        hideTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -182,8 +182,8 @@ public class NavigateTabBar extends LinearLayout implements View.OnClickListener
             return false;//currentTag 为空
         } else {
             Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(currentTag);
-            if (fragment != null && !fragment.r())
-                fragmentTransaction.b(fragment);//隐藏已注册的fragment
+            if (fragment != null && !fragment.isHidden())
+                fragmentTransaction.hide(fragment);//隐藏已注册的fragment
         }
         return false;
     }
@@ -214,7 +214,7 @@ public class NavigateTabBar extends LinearLayout implements View.OnClickListener
     public void selectTab(TabHolder holder) {
         // activity is set only in onAttachedToWindow, so the view must be attached before this is
         // called.
-        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
         // This must run before setCurrSelectedTabByTag, because it compares against currentTag,
         // which that call overwrites.
         if (detachPreviousFragment(fragmentTransaction, holder.tag)) return;//已是当前tab
@@ -228,11 +228,11 @@ public class NavigateTabBar extends LinearLayout implements View.OnClickListener
         // tag.
         if (fragmentTemp == null) {
             fragmentTemp = createFragment(holder.tag);//创建一个要呈现的fragment
-            fragmentTransaction.a(frameLayoutId, fragmentTemp, holder.tag);
+            fragmentTransaction.add(frameLayoutId, fragmentTemp, holder.tag);
         } else {
-            fragmentTransaction.c(fragmentTemp);
+            fragmentTransaction.show(fragmentTemp);
         }
-        fragmentTransaction.d();//做更改事务更新
+        fragmentTransaction.commitAllowingStateLoss();//做更改事务更新
 
         currentSelectedTab = holder.index;
     }

@@ -14,7 +14,7 @@ public class RecyclerItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
-        int pos = parent.f(view);//pos位置
+        int pos = parent.getChildAdapterPosition(view);//pos位置
 
         // Only pos values that are multiples of spanCount get a 5dp left inset. For example, with
         // spanCount 3 that is 0, 3, 6 and so on.

@@ -26,8 +26,8 @@ public class SpeedRecyclerView extends RecyclerView {
     }
 
     @Override
-    public boolean b(int velocityX, int velocityY) {
+    public boolean fling(int velocityX, int velocityY) {
         // Both values are clamped before being passed on to the superclass.
-        return super.b(clampFling(velocityX), clampFling(velocityY));
+        return super.fling(clampFling(velocityX), clampFling(velocityY));
     }
 }
