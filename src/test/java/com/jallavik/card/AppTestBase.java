@@ -1,0 +1,134 @@
+package com.jallavik.card;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.jallavik.card.app.MyApplication;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.ApiServer;
+
+/**
+ * Runs each test against a fresh server stand-in on a loopback port, with the app pointed at it
+ * through the api.host setting. Answers come on OkHttp's threads and are posted to the main
+ * looper, so tests wait with waitFor, which runs the main looper until a condition holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected ApiServer server;
+
+    @Before
+    public void startServer() {
+        server = ApiServer.start(0);
+        System.setProperty("api.host", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("api.host");
+        System.clearProperty("wx.code");
+        PayTask.setTestResultStatus(null);
+    }
+
+    /** Runs the main looper until condition holds; fails after 10 s. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
+            idle(10);
+        }
+    }
+
+    /** Runs the main looper for about millis of real time, letting answers in flight arrive. */
+    protected static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) idle(10);
+    }
+
+    private static void idle(long sleep) {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(sleep);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts activity cls with intent (or a plain one) through its whole creation. */
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent != null ? intent : new Intent(RuntimeEnvironment.getApplication(), cls))
+                .setup().get();
+    }
+
+    /** Starts the activity that the intent last started names, the way Android would. */
+    protected static Activity startNext() throws ClassNotFoundException {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity was started", next);
+        return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+    }
+
+    /** Signs in user 1001 the way a user does: the WeChat answer reaches WXEntryActivity, which asks the server. */
+    protected static void signIn() throws ClassNotFoundException {
+        System.setProperty("wx.code", "code-1001");
+        MyApplication.getInstance().getWxApi().sendReq(new SendAuth.Req());
+        startNext();
+        waitFor(() -> com.vise.xsnow.c.b.a().a("Token") != null);
+    }
+
+    /** Signs in, then lets the main screen store the user, as the app does after sign-in. */
+    protected static MainActivity signInWithUser() throws ClassNotFoundException {
+        signIn();
+        MainActivity main = start(MainActivity.class, null);
+        waitFor(() -> com.vise.xsnow.c.b.a().a("user") != null);
+        return main;
+    }
+
+    /** The shown texts under view, in layout order, joined by " | ". */
+    protected static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append(" | ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Dialog lastDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+}
