@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.util.Log;
 
 import com.jallavik.card.utils.AbstractCountDownTimer;
@@ -75,6 +76,8 @@ public class CountService extends Service {
         countDownThread = new Thread() {
             @Override
             public void run() {
+                // The timer's handler needs this thread's looper, which then runs its messages.
+                Looper.prepare();
                 time = intent.getLongExtra("time", 0);
 
                 // Cancels the timer from an earlier start, so two countdowns never broadcast side
@@ -116,6 +119,7 @@ public class CountService extends Service {
                 // IllegalThreadStateException.
                 if (!tickThread.isAlive())
                     tickThread.start();
+                Looper.loop();
             }
         };
 
