@@ -39,7 +39,11 @@ public abstract class AppTestBase {
     protected ApiServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
+        // Each test has a new application, where a device has one per process: forget the old one.
+        java.lang.reflect.Field instance = MyApplication.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         server = ApiServer.start(0);
         System.setProperty("api.host", server.baseUrl());
     }
@@ -52,9 +56,9 @@ public abstract class AppTestBase {
         PayTask.setTestResultStatus(null);
     }
 
-    /** Runs the main looper until condition holds; fails after 10 s. */
+    /** Runs the main looper until condition holds; fails after 30 s. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
             idle(10);

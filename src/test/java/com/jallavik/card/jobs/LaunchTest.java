@@ -1,6 +1,7 @@
 package com.jallavik.card.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,10 @@ import com.jallavik.card.activity.SplashActivity;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /** Job 1: the splash screen asks for its banner, counts down "跳过(Ns)" over 4 s, then opens the main screen. */
 public class LaunchTest extends AppTestBase {
@@ -33,5 +37,31 @@ public class LaunchTest extends AppTestBase {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    /** Job 1: when the banner request fails, the countdown still runs with skip hidden. */
+    @Test
+    public void bannerFailureStillCountsDownWithSkipHidden() {
+        server.stop();
+        SplashActivity splash = start(SplashActivity.class, null);
+        TextView skip = splash.findViewById(R.id.skip_view);
+        waitFor(() -> skip.getText().toString().startsWith("跳过("));
+        assertEquals(View.GONE, skip.getVisibility());
+        shadowOf(splash.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 1: tapping the image opens the mini program and stops the countdown; the main screen follows on return. */
+    @Test
+    public void imageTapOpensMiniProgramThenMainOnReturn() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
+        waitFor(() -> splash.findViewById(R.id.skip_view).getVisibility() == View.VISIBLE);
+        splash.findViewById(R.id.iv_content).performClick();
+        assertTrue(ShadowLog.getLogsForTag("WXApi").get(0).msg.contains("WXLaunchMiniProgram"));
+        shadowOf(splash.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        controller.pause().resume();
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }

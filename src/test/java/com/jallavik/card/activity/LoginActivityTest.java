@@ -1,0 +1,43 @@
+package com.jallavik.card.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.jallavik.card.AppTestBase;
+import com.jallavik.card.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The privacy dialog: its link opens ServiceActivity, declining closes login, accepting is remembered. */
+public class LoginActivityTest extends AppTestBase {
+
+    @Test
+    public void privacyDialogLinkDeclineAndAccept() {
+        LoginActivity login = start(LoginActivity.class, null);
+        Dialog privacy = lastDialog();
+        assertFalse(shadowOf(privacy).isCancelable());
+        TextView msg = privacy.findViewById(R.id.tv_msg);
+        ((Spanned) msg.getText()).getSpans(0, msg.length(), ClickableSpan.class)[0].onClick(msg);
+        assertEquals(ServiceActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        privacy.findViewById(R.id.iv_cancel).performClick();
+        assertTrue(login.isFinishing());
+        assertFalse(com.vise.xsnow.c.b.a().a("service", false));
+        start(LoginActivity.class, null);
+        lastDialog().findViewById(R.id.iv_sure).performClick();
+        assertTrue(com.vise.xsnow.c.b.a().a("service", false));
+        ShadowDialog.reset();
+        LoginActivity again = start(LoginActivity.class, null);
+        assertEquals(null, lastDialog());
+        assertFalse(again.isFinishing());
+    }
+}

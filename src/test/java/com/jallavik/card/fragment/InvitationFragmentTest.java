@@ -1,0 +1,60 @@
+package com.jallavik.card.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jallavik.card.AppTestBase;
+import com.jallavik.card.MainActivity;
+import com.jallavik.card.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** My invitations: paging past the end says "暂无更多数据" once and stops load-more until a refresh. */
+public class InvitationFragmentTest extends AppTestBase {
+
+    @Test
+    public void pagingPastTheEndStopsLoadMoreUntilRefresh() throws Exception {
+        MainActivity main = signInWithUser();
+        ((ViewGroup) main.findViewById(R.id.mainTabBar)).getChildAt(2).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("邀请好友") != null);
+        View page = main.getSupportFragmentManager().findFragmentByTag("邀请好友").getView();
+        ((TabLayout) page.findViewById(R.id.tab_FindFragment_title)).getTabAt(1).select();
+        RecyclerView records = page.findViewById(R.id.rv_data2);
+        waitFor(() -> records.getChildCount() == 3);
+        View scroll = page.findViewById(R.id.scrollView);
+        scroll.scrollTo(0, 100000);
+        ViewGroup layout = page.findViewById(R.id.smartLayout);
+        drag(layout, -400);
+        waitFor(() -> "暂无更多数据".equals(lastToast()));
+        int toasts = ShadowToast.shownToastCount();
+        drag(layout, -400);
+        settle(500);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        scroll.scrollTo(0, 0);
+        drag(layout, 400);
+        waitFor(() -> ((TextView) layout.getChildAt(0)).getText().toString().equals("刷新完成"));
+        scroll.scrollTo(0, 100000);
+        drag(layout, -400);
+        waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
+        assertEquals(3, records.getAdapter().getItemCount());
+    }
+
+    private static void drag(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        for (int i = 0; i <= 5; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent ev = MotionEvent.obtain(t, t + i * 16, action, 10, y + dy * Math.min(i, 4) / 4, 0);
+            view.dispatchTouchEvent(ev);
+            ev.recycle();
+        }
+    }
+}

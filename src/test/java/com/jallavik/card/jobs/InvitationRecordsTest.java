@@ -1,0 +1,27 @@
+package com.jallavik.card.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.jallavik.card.AppTestBase;
+import com.jallavik.card.fragment.InvitationBFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job 22: the invitation records fragment, hosted by a plain screen, lists the user's invited friends. */
+public class InvitationRecordsTest extends AppTestBase {
+
+    @Test
+    public void hostedRecordsFragmentListsInvitedFriends() throws Exception {
+        signIn();
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        InvitationBFragment records = new InvitationBFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, records).commitNow();
+        records.setUserVisibleHint(true);
+        waitFor(() -> texts(records.getView()).contains("晨跑者"));
+        String shown = texts(records.getView());
+        assertTrue(shown, shown.contains("阿杰") && shown.contains("Lily") && shown.contains("1.00"));
+    }
+}

@@ -1,0 +1,47 @@
+package com.jallavik.card.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.JsResult;
+import android.webkit.WebView;
+
+import com.jallavik.card.AppTestBase;
+import com.jallavik.card.R;
+import com.jallavik.card.activity.CodeActivity;
+import com.jallavik.card.event.MessageEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 6: the verification page's alert("success") sends user/punch, which toasts, posts "TIXIAN" and closes. */
+public class PunchTest extends AppTestBase {
+
+    public static class Events {
+        public final List<String> seen = new ArrayList<>();
+
+        @com.vise.xsnow.event.e
+        public void on(MessageEvent event) {
+            seen.add(event.getMessage());
+        }
+    }
+
+    @Test
+    public void passedVerificationPunches() throws Exception {
+        signIn();
+        Events events = new Events();
+        com.vise.xsnow.event.a.a().a(events);
+        CodeActivity code = start(CodeActivity.class, new Intent(RuntimeEnvironment.getApplication(), CodeActivity.class).putExtra("projectId", 1));
+        WebView web = code.findViewById(R.id.webView);
+        assertEquals("file:///android_asset/verify-master/index.html", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebChromeClient().onJsAlert(web, shadowOf(web).getLastLoadedUrl(), "success", new JsResult(r -> { }));
+        waitFor(code::isFinishing);
+        assertEquals("打卡成功!", lastToast());
+        assertTrue(events.seen.contains("TIXIAN"));
+    }
+}

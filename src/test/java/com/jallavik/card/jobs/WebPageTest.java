@@ -1,0 +1,35 @@
+package com.jallavik.card.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.jallavik.card.AppTestBase;
+import com.jallavik.card.R;
+import com.jallavik.card.activity.WebViewActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 21: the web page screen loads its path, with the title bar and a back button that closes it. */
+public class WebPageTest extends AppTestBase {
+
+    @Test
+    public void webPageLoadsPathWithTitleAndBack() {
+        String path = server.baseUrl() + "/page/notice.html";
+        WebViewActivity page = start(WebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("type", 1).putExtra("path", path));
+        WebView web = page.findViewById(R.id.mViewParent);
+        assertEquals(path, shadowOf(web).getLastLoadedUrl());
+        assertEquals("详情", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        View back = page.findViewById(R.id.ll_back);
+        assertEquals(View.VISIBLE, back.getVisibility());
+        back.performClick();
+        assertTrue(page.isFinishing());
+    }
+}

@@ -1,0 +1,25 @@
+package com.jallavik.card.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.jallavik.card.AppTestBase;
+import com.jallavik.card.R;
+import com.jallavik.card.activity.WithdrawListActivity;
+
+import org.junit.Test;
+
+/** Job 14: the withdraw records list my/withdrawRecord with amount, status and times. */
+public class WithdrawRecordsTest extends AppTestBase {
+
+    @Test
+    public void listsWithdrawRecords() {
+        com.vise.xsnow.c.b.a().b("Token", "token-1001");
+        WithdrawListActivity screen = start(WithdrawListActivity.class, null);
+        View list = screen.findViewById(R.id.view);
+        waitFor(() -> texts(list).contains("¥"));
+        String shown = texts(list);
+        assertTrue(shown, shown.matches("¥ 5\\.0 \\| 申请时间: 2024-05-2\\d [\\d:]{8} \\| 打款时间: 2024-05-2\\d [\\d:]{8} \\| 已完成 \\| "));
+    }
+}

@@ -1,0 +1,61 @@
+package com.jallavik.card.view.refresh2;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.jallavik.card.AppTestBase;
+import com.jallavik.card.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Pull to refresh: the threshold, one refresh at a time, load-more only when enabled and stopped by no-more-data. */
+public class SmartRefreshLayoutTest extends AppTestBase {
+
+    private final int[] calls = new int[2];
+    private SmartRefreshLayout layout;
+    private float unit;
+
+    @Test
+    public void pullsRefreshPastThresholdAndLoadMoreOnlyWhenEnabled() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        activity.setContentView(R.layout.activity_msg_list);
+        layout = activity.findViewById(R.id.refreshLayout);
+        unit = activity.getResources().getDisplayMetrics().density;
+        layout.setEnableLoadMore(false);
+        layout.setOnRefreshListener(l -> calls[0]++);
+        layout.setOnLoadMoreListener(l -> calls[1]++);
+        settle(50);
+
+        expect(100, 0, 0);
+        expect(200, 1, 0);
+        expect(200, 1, 0);
+        layout.finishRefresh();
+        expect(-200, 1, 0);
+        layout.setEnableLoadMore(true);
+        expect(-200, 1, 1);
+        layout.finishLoadMoreWithNoMoreData();
+        expect(-200, 1, 1);
+        expect(200, 2, 1);
+        layout.finishRefresh();
+        expect(-200, 2, 2);
+    }
+
+    /** Drags by dp (down when positive) from the middle of the layout, lets go, and checks the listener counts. */
+    private void expect(float dp, int refreshes, int loads) {
+        long t = SystemClock.uptimeMillis();
+        float y = layout.getHeight() / 2f;
+        for (int i = 0; i <= 5; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent ev = MotionEvent.obtain(t, t + i * 16, action, 10, y + dp * unit * Math.min(i, 4) / 4, 0);
+            layout.dispatchTouchEvent(ev);
+            ev.recycle();
+        }
+        settle(50);
+        assertEquals("refreshes after a pull of " + dp, refreshes, calls[0]);
+        assertEquals("loads after a pull of " + dp, loads, calls[1]);
+    }
+}
