@@ -8,8 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,10 +51,8 @@ public class AppStart {
             }
             settle(2000);
             View root = screen.getWindow().getDecorView();
-            StringBuilder texts = new StringBuilder();
-            collectTexts(root, texts);
             System.out.println("Screen: " + screen.getClass().getSimpleName());
-            System.out.println("Texts:" + texts);
+            System.out.println("Texts: " + AppTestBase.texts(root));
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
             File png = new File("target/screen.png");
@@ -75,18 +71,6 @@ public class AppStart {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
-        }
-    }
-
-    private static void collectTexts(View view, StringBuilder texts) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append(" [").append(((TextView) view).getText()).append(']');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
         }
     }
 }

@@ -7,8 +7,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -107,6 +110,27 @@ public abstract class AppTestBase {
         MainActivity main = start(MainActivity.class, null);
         waitFor(() -> com.vise.xsnow.c.b.a().a("user") != null);
         return main;
+    }
+
+    /** Drags on view by dy pixels (down when positive) from its middle, as a finger would, and lets go. */
+    protected static void drag(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        for (int i = 0; i <= 5; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent ev = MotionEvent.obtain(t, t + i * 16, action, 10, y + dy * Math.min(i, 4) / 4, 0);
+            view.dispatchTouchEvent(ev);
+            ev.recycle();
+        }
+    }
+
+    /** Turns the wheel to value as a user's scroll would, telling its listener. */
+    protected static void pick(NumberPicker wheel, int value) {
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        if (shadowOf(wheel).getOnValueChangeListener() != null) {
+            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
+        }
     }
 
     /** The shown texts under view, in layout order, joined by " | ". */

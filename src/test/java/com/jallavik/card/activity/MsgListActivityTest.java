@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -54,16 +52,5 @@ public class MsgListActivityTest extends AppTestBase {
         state.findViewsWithText(retry, "重试", View.FIND_VIEWS_WITH_TEXT);
         retry.get(0).performClick();
         waitFor(() -> texts(state).startsWith("奖励已发放 | "));
-    }
-
-    static void drag(View view, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float y = view.getHeight() / 2f;
-        for (int i = 0; i <= 5; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent ev = MotionEvent.obtain(t, t + i * 16, action, 10, y + dy * Math.min(i, 4) / 4, 0);
-            view.dispatchTouchEvent(ev);
-            ev.recycle();
-        }
     }
 }

@@ -2,10 +2,8 @@ package com.jallavik.card.fragment;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,16 +43,5 @@ public class InvitationFragmentTest extends AppTestBase {
         drag(layout, -400);
         waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
         assertEquals(3, records.getAdapter().getItemCount());
-    }
-
-    private static void drag(View view, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float y = view.getHeight() / 2f;
-        for (int i = 0; i <= 5; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent ev = MotionEvent.obtain(t, t + i * 16, action, 10, y + dy * Math.min(i, 4) / 4, 0);
-            view.dispatchTouchEvent(ev);
-            ev.recycle();
-        }
     }
 }

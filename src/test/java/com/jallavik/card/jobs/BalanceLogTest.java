@@ -2,11 +2,9 @@ package com.jallavik.card.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.jallavik.card.AppTestBase;
@@ -40,13 +38,5 @@ public class BalanceLogTest extends AppTestBase {
         screen.findViewById(R.id.iv_submit).performClick();
         waitFor(() -> texts(list).contains("余额支付挑战金"));
         assertTrue(texts(list), texts(list).contains("充值 | +50.00"));
-    }
-
-    private static void pick(NumberPicker wheel, int value) {
-        int old = wheel.getValue();
-        wheel.setValue(value);
-        if (shadowOf(wheel).getOnValueChangeListener() != null) {
-            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
-        }
     }
 }

@@ -1,10 +1,8 @@
 package com.jallavik.card.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.jallavik.card.AppTestBase;
@@ -42,13 +40,5 @@ public class PunchRecordsTest extends AppTestBase {
         LocalDate punched = Instant.ofEpochSecond(1717406100L).atZone(ZoneId.systemDefault()).toLocalDate();
         assertEquals(RecordState.Sign, screen.setSignDateStatus(new CustomDate(2024, 6, punched.getDayOfMonth(), 0)));
         assertEquals(RecordState.UnSign, screen.setSignDateStatus(new CustomDate(2024, 6, 20, 0)));
-    }
-
-    private static void pick(NumberPicker wheel, int value) {
-        int old = wheel.getValue();
-        wheel.setValue(value);
-        if (shadowOf(wheel).getOnValueChangeListener() != null) {
-            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
-        }
     }
 }

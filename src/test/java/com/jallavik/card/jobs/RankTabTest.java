@@ -3,11 +3,9 @@ package com.jallavik.card.jobs;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -43,18 +41,7 @@ public class RankTabTest extends AppTestBase {
         ((BaseQuickAdapter<?, ?>) ((RecyclerView) invites.getView().findViewById(R.id.rv_data)).getAdapter()).b(null);
         settle(100);
         assertFalse(texts(invites.getView()).contains("小明"));
-        pull(page.findViewById(R.id.smartLayout), 400);
+        drag(page.findViewById(R.id.smartLayout), 400);
         waitFor(() -> texts(invites.getView()).contains("小明 | 3 | 3.0 | "));
-    }
-
-    /** Drags down by dy pixels on view, from near its top, and lets go. */
-    static void pull(View view, float dy) {
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 5; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent ev = MotionEvent.obtain(t, t + i * 16, action, 10, 10 + dy * Math.min(i, 4) / 4, 0);
-            view.dispatchTouchEvent(ev);
-            ev.recycle();
-        }
     }
 }

@@ -1,24 +1,21 @@
 package com.jallavik.card.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.NumberPicker;
 
+import com.jallavik.card.AppTestBase;
 import com.jallavik.card.R;
 
 import java.time.LocalDate;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** The date pickers stay between 2018-01-01 and today, month and day ranges following the year; the month goes out with two digits. */
-@RunWith(RobolectricTestRunner.class)
-public class PickerBoundsTest {
+public class PickerBoundsTest extends AppTestBase {
 
     @Test
     public void wheelsStayInBounds() {
@@ -58,11 +55,5 @@ public class PickerBoundsTest {
         pick(month, 3);
         monthPicker.findViewById(R.id.tv_sure).performClick();
         assertEquals("2019-03", picked[0] + "-" + picked[1]);
-    }
-
-    private static void pick(NumberPicker wheel, int value) {
-        int old = wheel.getValue();
-        wheel.setValue(value);
-        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
     }
 }

@@ -3,8 +3,6 @@ package com.jallavik.card.view.refresh2;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import com.jallavik.card.AppTestBase;
 import com.jallavik.card.R;
@@ -46,14 +44,7 @@ public class SmartRefreshLayoutTest extends AppTestBase {
 
     /** Drags by dp (down when positive) from the middle of the layout, lets go, and checks the listener counts. */
     private void expect(float dp, int refreshes, int loads) {
-        long t = SystemClock.uptimeMillis();
-        float y = layout.getHeight() / 2f;
-        for (int i = 0; i <= 5; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent ev = MotionEvent.obtain(t, t + i * 16, action, 10, y + dp * unit * Math.min(i, 4) / 4, 0);
-            layout.dispatchTouchEvent(ev);
-            ev.recycle();
-        }
+        drag(layout, dp * unit);
         settle(50);
         assertEquals("refreshes after a pull of " + dp, refreshes, calls[0]);
         assertEquals("loads after a pull of " + dp, loads, calls[1]);
