@@ -16,8 +16,11 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.jallavik.card.app.MyApplication;
+import com.jallavik.card.event.MessageEvent;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -130,6 +133,22 @@ public abstract class AppTestBase {
         wheel.setValue(value);
         if (shadowOf(wheel).getOnValueChangeListener() != null) {
             shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
+        }
+    }
+
+    /** Registers on the app's event bus; the list gets the text of each message posted from then on. */
+    protected static List<String> recordEvents() {
+        Events events = new Events();
+        com.vise.xsnow.event.a.a().a(events);
+        return events.seen;
+    }
+
+    public static class Events {
+        final List<String> seen = new ArrayList<>();
+
+        @com.vise.xsnow.event.e
+        public void on(MessageEvent event) {
+            seen.add(event.getMessage());
         }
     }
 

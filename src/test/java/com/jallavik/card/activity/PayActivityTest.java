@@ -11,25 +11,14 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.jallavik.card.AppTestBase;
 import com.jallavik.card.R;
-import com.jallavik.card.event.MessageEvent;
 import com.jallavik.card.view.dialog.MsgDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 public class PayActivityTest extends AppTestBase {
-
-    public static class Events {
-        public final List<String> seen = new ArrayList<>();
-
-        @com.vise.xsnow.event.e
-        public void on(MessageEvent event) {
-            seen.add(event.getMessage());
-        }
-    }
 
     private PayActivity pay(String amount, int projectId, boolean waitOrder) throws Exception {
         signIn();
@@ -69,11 +58,10 @@ public class PayActivityTest extends AppTestBase {
     @Test
     public void paidAlipayConfirmsAndCloses() throws Exception {
         PayActivity pay = pay("50", 2, true);
-        Events events = new Events();
-        com.vise.xsnow.event.a.a().a(events);
+        List<String> events = recordEvents();
         PayTask.setTestResultStatus("9000");
         pay.ll_zfb.performClick();
         waitFor(pay::isFinishing);
-        assertEquals(List.of("TIXIAN", "CHONGZHI"), events.seen);
+        assertEquals(List.of("TIXIAN", "CHONGZHI"), events);
     }
 }

@@ -12,9 +12,7 @@ import com.jallavik.card.R;
 import com.jallavik.card.activity.MsgDetailActivity;
 import com.jallavik.card.activity.MsgListActivity;
 import com.jallavik.card.activity.WebViewActivity;
-import com.jallavik.card.event.MessageEvent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -23,23 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 19: the message list marks all read, a type-2 message opens its page, the detail screen shows one. */
 public class MessagesTest extends AppTestBase {
 
-    public static class Events {
-        final List<String> seen = new ArrayList<>();
-
-        @com.vise.xsnow.event.e
-        public void on(com.vise.xsnow.event.c event) {
-            seen.add(((MessageEvent) event).getMessage());
-        }
-    }
-
     @Test
     public void listMarksReadOpensTypeTwoPageAndDetailShowsMessage() throws Exception {
         signIn();
-        Events events = new Events();
-        com.vise.xsnow.event.a.a().a(events);
+        List<String> events = recordEvents();
         MsgListActivity list = start(MsgListActivity.class, null);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor(() -> rows.getChildCount() == 3 && events.seen.contains("read"));
+        waitFor(() -> rows.getChildCount() == 3 && events.contains("read"));
         String shown = texts(rows);
         assertTrue(shown, shown.indexOf("奖励已发放") < shown.indexOf("活动通知") && shown.contains("系统通知"));
         rows.getChildAt(1).performClick();

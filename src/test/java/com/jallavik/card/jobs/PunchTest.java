@@ -11,9 +11,7 @@ import android.webkit.WebView;
 import com.jallavik.card.AppTestBase;
 import com.jallavik.card.R;
 import com.jallavik.card.activity.CodeActivity;
-import com.jallavik.card.event.MessageEvent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -22,26 +20,16 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 6: the verification page's alert("success") sends user/punch, which toasts, posts "TIXIAN" and closes. */
 public class PunchTest extends AppTestBase {
 
-    public static class Events {
-        public final List<String> seen = new ArrayList<>();
-
-        @com.vise.xsnow.event.e
-        public void on(MessageEvent event) {
-            seen.add(event.getMessage());
-        }
-    }
-
     @Test
     public void passedVerificationPunches() throws Exception {
         signIn();
-        Events events = new Events();
-        com.vise.xsnow.event.a.a().a(events);
+        List<String> events = recordEvents();
         CodeActivity code = start(CodeActivity.class, new Intent(RuntimeEnvironment.getApplication(), CodeActivity.class).putExtra("projectId", 1));
         WebView web = code.findViewById(R.id.webView);
         assertEquals("file:///android_asset/verify-master/index.html", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebChromeClient().onJsAlert(web, shadowOf(web).getLastLoadedUrl(), "success", new JsResult(r -> { }));
         waitFor(code::isFinishing);
         assertEquals("打卡成功!", lastToast());
-        assertTrue(events.seen.contains("TIXIAN"));
+        assertTrue(events.contains("TIXIAN"));
     }
 }
