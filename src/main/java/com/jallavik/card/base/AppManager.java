@@ -31,16 +31,13 @@ public class AppManager {
     }
 
     /**
-     * Finishes every open activity, newest first, which leaves the app. The context is the
-     * activity that asked.
+     * Finishes every open activity, newest first (the asking one, context, among them), which
+     * leaves the app.
      */
     public void exitApp(Context context) {
         for (int i = activities.size() - 1; i >= 0; i--) {
             activities.get(i).finish();
         }
         activities.clear();
-        if (context instanceof Activity) {
-            ((Activity) context).finish();
-        }
     }
 }
