@@ -15,6 +15,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.jallavik.card.activity.MyMoneyActivity;
 import com.jallavik.card.app.MyApplication;
 import com.jallavik.card.event.MessageEvent;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -113,6 +114,19 @@ public abstract class AppTestBase {
         MainActivity main = start(MainActivity.class, null);
         waitFor(() -> com.vise.xsnow.c.b.a().a("user") != null);
         return main;
+    }
+
+    /** Opens the account tab of main, as a tap on it does, and gives its page. */
+    protected static View accountTab(MainActivity main) {
+        ((ViewGroup) main.findViewById(R.id.mainTabBar)).getChildAt(3).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("个人中心") != null);
+        return main.getSupportFragmentManager().findFragmentByTag("个人中心").getView();
+    }
+
+    /** Signs in and opens 我的钱包 from the account tab, as a user does. */
+    protected static MyMoneyActivity openWallet() throws ClassNotFoundException {
+        accountTab(signInWithUser()).findViewById(R.id.ll_money).performClick();
+        return (MyMoneyActivity) startNext();
     }
 
     /** Drags on view by dy pixels (down when positive) from its middle, as a finger would, and lets go. */

@@ -94,7 +94,13 @@ public class MyMoneyActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        loadBalance();
+        // The pager makes its pages when it is first laid out: ask once they are there to show the answer.
+        vp_FindFragment_pager.post(new Runnable() {
+            @Override
+            public void run() {
+                loadBalance();
+            }
+        });
     }
 
     @Override

@@ -19,15 +19,12 @@ public class AcountFragmentTest extends AppTestBase {
     @Test
     public void refusedRefreshForgetsUserAndTabAsksToSignIn() throws Exception {
         MainActivity main = signInWithUser();
-        View tab = ((ViewGroup) main.findViewById(R.id.mainTabBar)).getChildAt(3);
-        tab.performClick();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("个人中心") != null);
-        View page = main.getSupportFragmentManager().findFragmentByTag("个人中心").getView();
+        View page = accountTab(main);
         waitFor(() -> texts(page).contains("我的ID: 1001"));
         com.vise.xsnow.c.b.a().b("Token", "expired");
         drag(page.findViewById(R.id.refreshLayout), 400);
         waitFor(() -> com.vise.xsnow.c.b.a().a("user") == null);
-        tab.performClick();
+        ((ViewGroup) main.findViewById(R.id.mainTabBar)).getChildAt(3).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.jallavik.card.AppTestBase;
 import com.jallavik.card.MainActivity;
@@ -30,9 +29,7 @@ public class AccountTabTest extends AppTestBase {
     @Test
     public void accountTabShowsProfileWalletDialogsAndEntries() throws Exception {
         MainActivity main = signInWithUser();
-        ((ViewGroup) main.findViewById(R.id.mainTabBar)).getChildAt(3).performClick();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("个人中心") != null);
-        View page = main.getSupportFragmentManager().findFragmentByTag("个人中心").getView();
+        View page = accountTab(main);
         waitFor(() -> texts(page).contains("¥ 51.90元") && page.findViewById(R.id.tv_status2).getVisibility() == View.VISIBLE);
         assertTrue(texts(page), texts(page).contains("我的ID: 1001") && texts(page).contains("1.9元") && texts(page).contains("3天"));
 

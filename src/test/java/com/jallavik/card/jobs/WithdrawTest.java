@@ -21,11 +21,7 @@ public class WithdrawTest extends AppTestBase {
 
     @Test
     public void withdrawSucceedsAndRemembersAccount() throws Exception {
-        com.vise.xsnow.c.b.a().b("Token", "token-1001");
-        MyMoneyActivity wallet;
-        synchronized (server) { // holds the answer until the pages are laid out
-            wallet = start(MyMoneyActivity.class, null);
-        }
+        MyMoneyActivity wallet = openWallet();
         TextView withdrawable = wallet.findViewById(R.id.tv_txye);
         waitFor(() -> withdrawable.getText().toString().equals("1.90"));
         wallet.findViewById(R.id.tv_sure).performClick();
