@@ -5,7 +5,8 @@
 // 401 "请先登录" refuses an unknown or empty Token where a user is needed, 400 carries the message the
 // app shows. Images are small placeholder PNGs made here under /img/<name>.png, pages come from the
 // data under /page/<name>; data strings starting with "/img/" or "/page/" are written with this
-// server's own base URL. Times are in seconds, "today" is the JVM's clock in its default time zone.
+// server's own base URL. Times are in seconds, "today" is the JVM's clock in its default time zone
+// (a test may shift the server's clock).
 // Start it alone: java -cp <classes>:<gson jar> stubserver.ApiServer [port]  (port 8123 by default)
 package stubserver;
 
@@ -833,8 +834,15 @@ public class ApiServer {
 
     // ---- time: seconds, in the JVM's time zone
 
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
+    /** Seconds the server's clock stands from the JVM's: only a test's own call sets it. */
+    private long clockShift;
+
+    public void shiftClock(long seconds) {
+        clockShift = seconds;
+    }
+
+    private long now() {
+        return System.currentTimeMillis() / 1000 + clockShift;
     }
 
     private static LocalDateTime local(long seconds) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.jallavik.card.activity.MyMoneyActivity;
 import com.jallavik.card.app.MyApplication;
+import com.jallavik.card.constants.Constants;
 import com.jallavik.card.event.MessageEvent;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -47,10 +48,11 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws ReflectiveOperationException {
-        // Each test has a new application, where a device has one per process: forget the old one.
+        // Each test has a new application and static state, where a device has one per process: forget the old ones.
         java.lang.reflect.Field instance = MyApplication.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Constants.stringOne = Constants.stringTwo = Constants.stringThree = "";
         server = ApiServer.start(0);
         System.setProperty("api.host", server.baseUrl());
     }

@@ -142,19 +142,19 @@ public class MonthActivity extends BaseActivity implements CalendarCallback {
         tv_title.setText("打卡记录");
         // An empty selection in Constants falls back to the current year and month, e.g. "03月"
         // with its leading zero.
-        if (Constants.selectedYear.equals("")) {
+        if (Constants.stringTwo.equals("")) {
             year = DateFormatUtil.formatMillis(System.currentTimeMillis() + "", "yyyy年");
             tv_year.setText(year);
         } else {
-            tv_year.setText(Constants.selectedYear);
-            year = Constants.selectedYear;
+            tv_year.setText(Constants.stringTwo);
+            year = Constants.stringTwo;
         }
-        if (Constants.selectedMonth.equals("")) {
+        if (Constants.stringThree.equals("")) {
             month = DateFormatUtil.formatMillis(System.currentTimeMillis() + "", "MM月");
             tv_month.setText(month);
         } else {
-            tv_month.setText(Constants.selectedMonth);
-            month = Constants.selectedMonth;
+            tv_month.setText(Constants.stringThree);
+            month = Constants.stringThree;
         }
 
         initCalendar();

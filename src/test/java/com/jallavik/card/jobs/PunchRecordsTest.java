@@ -2,11 +2,16 @@ package com.jallavik.card.jobs;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jallavik.card.AppTestBase;
+import com.jallavik.card.MainActivity;
 import com.jallavik.card.R;
+import com.jallavik.card.activity.HomeActivity;
 import com.jallavik.card.activity.MonthActivity;
 import com.jallavik.card.view.calendar.calendar.CustomDate;
 import com.jallavik.card.view.calendar.calendar.RecordState;
@@ -16,8 +21,9 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 16: punch records of this month with the rule text; the picker loads another month, marking and counting its punched days. */
+/** Job 16: punch records of this month (the server's, once a project screen has told it) with the rule text; the picker loads another month, marking and counting its punched days. */
 public class PunchRecordsTest extends AppTestBase {
 
     @Test
@@ -40,5 +46,23 @@ public class PunchRecordsTest extends AppTestBase {
         LocalDate punched = Instant.ofEpochSecond(1717406100L).atZone(ZoneId.systemDefault()).toLocalDate();
         assertEquals(RecordState.Sign, screen.setSignDateStatus(new CustomDate(2024, 6, punched.getDayOfMonth(), 0)));
         assertEquals(RecordState.UnSign, screen.setSignDateStatus(new CustomDate(2024, 6, 20, 0)));
+    }
+
+    @Test
+    public void opensOnTheServersMonthAfterAProjectLoaded() throws Exception {
+        server.shiftClock(-40 * 86400L); // a server month that the device's clock is past
+        LocalDate serverDay = LocalDate.now().minusDays(40);
+        MainActivity main = signInWithUser();
+        HomeActivity home = start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("id", 1));
+        waitFor(() -> ((TextView) home.findViewById(R.id.tv_title)).getText().length() > 0);
+        View account = accountTab(main);
+        TextView time = account.findViewById(R.id.tv_time);
+        waitFor(() -> time.getText().length() > 0);
+        assertEquals(String.format("%02d月%02d日", serverDay.getMonthValue(), serverDay.getDayOfMonth()), time.getText().toString());
+
+        account.findViewById(R.id.ll_dk).performClick();
+        Activity records = startNext();
+        assertEquals(String.format("%d年%02d月", serverDay.getYear(), serverDay.getMonthValue()),
+                ((TextView) records.findViewById(R.id.tv_year)).getText() + "" + ((TextView) records.findViewById(R.id.tv_month)).getText());
     }
 }
