@@ -88,10 +88,6 @@ public class ApiServer {
         }
     }
 
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
     public String baseUrl() {
         return baseUrl;
     }
@@ -158,7 +154,6 @@ public class ApiServer {
                 wxTokens.put(accessToken, openid);
                 out.addProperty("access_token", accessToken);
                 out.addProperty("openid", openid);
-                out.addProperty("expires_in", 7200);
                 return out;
             }
             case "/sns/userinfo": {
@@ -195,7 +190,6 @@ public class ApiServer {
                 String newToken = UUID.randomUUID().toString().replace("-", "");
                 tokens.put(newToken, num(user, "id"));
                 out.addProperty("token", newToken);
-                out.addProperty("userId", num(user, "id"));
                 return out;
             }
             case "/v1/common/versionNew": {
@@ -248,7 +242,6 @@ public class ApiServer {
                     JsonObject user = find("users", "id", num(member, "userId"));
                     JsonObject item = new JsonObject();
                     item.add("avatar", user.get("avatar"));
-                    item.add("nickname", user.get("nickname"));
                     users.add(item);
                 }
                 out.add("list", users);
@@ -350,8 +343,6 @@ public class ApiServer {
                 withdraw.addProperty("status", 1);
                 withdraw.addProperty("createTime", now());
                 withdraw.addProperty("payTime", 0);
-                withdraw.addProperty("names", p.get("names"));
-                withdraw.addProperty("account", p.get("account"));
                 data.getAsJsonArray("withdraws").add(withdraw);
                 user.addProperty("withdrawFee", 0);
                 changeBalance(user, -amount, "提现");
@@ -460,16 +451,13 @@ public class ApiServer {
             case "/v1/index/msgList": {
                 JsonArray read = user.getAsJsonArray("read");
                 JsonArray items = new JsonArray();
-                int unread = 0;
                 for (JsonObject message : messages(userId)) {
                     JsonObject item = message.deepCopy();
                     boolean isRead = read.contains(message.get("id"));
                     item.addProperty("isRead", isRead ? "1" : "0");
-                    unread += isRead ? 0 : 1;
                     items.add(item);
                 }
                 out.add("url", data.get("msgUrl"));
-                out.addProperty("unreadNum", unread);
                 out.add("list", page(items, p.get("page")));
                 return out;
             }

@@ -8,10 +8,6 @@ import android.view.View;
 
 public class StatusView extends View {
 
-    public StatusView(Context context) {
-        this(context, null);
-    }
-
     public StatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,10 +11,6 @@ import com.bumptech.glide.Glide;
 
 public class SimpleDraweeView extends ImageView {
 
-    public SimpleDraweeView(Context context) {
-        this(context, null);
-    }
-
     public SimpleDraweeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

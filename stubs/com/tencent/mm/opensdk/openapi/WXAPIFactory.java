@@ -66,12 +66,6 @@ public class WXAPIFactory {
                     handler.onResp(resp);
                     return true;
                 }
-                if ("req".equals(type)) {
-                    BaseReq req = new BaseReq();
-                    req.transaction = intent.getStringExtra(TRANSACTION);
-                    handler.onReq(req);
-                    return true;
-                }
                 return false;
             }
         };

@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.jallavik.card.R;
 import com.jallavik.card.activity.LoginActivity;
@@ -268,10 +267,5 @@ public class HomeNewFragment extends BaseFragment {
         TextView tv_lab;
         @BindView(R.id.rl_item)
         RelativeLayout rl_item;
-
-        BannerViewHolder(View view) {
-            ButterKnife.bind(this, view);
-            view.setTag(this);
-        }
     }
 }

@@ -21,8 +21,6 @@ public interface RefreshLayout {
 
     boolean autoRefresh();
 
-    void setEnableRefresh(boolean enabled);
-
     void setEnableLoadMore(boolean enabled);
 
     boolean isEnableLoadMore();

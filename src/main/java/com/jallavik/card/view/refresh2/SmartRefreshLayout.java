@@ -33,17 +33,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private int state = IDLE;
     private int offset;
     private float downX, downY;
-    private boolean enableRefresh = true;
     private boolean enableLoadMore = false;
     private boolean loadMoreSet = false;
     private boolean noMoreData = false;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private ValueAnimator animator;
-
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -110,7 +105,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 float dy = ev.getY() - downY;
                 if (state == IDLE && content != null) {
                     float x = downX - content.getLeft(), y = downY - content.getTop();
-                    if (dy > touchSlop && enableRefresh && !canScroll(content, -1, x, y)) {
+                    if (dy > touchSlop && !canScroll(content, -1, x, y)) {
                         startDrag(PULL_DOWN, ev);
                     } else if (dy < -touchSlop && enableLoadMore && !canScroll(content, 1, x, y)) {
                         startDrag(PULL_UP, ev);
@@ -283,21 +278,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /**
-     * Shows the header and refreshes as a pull would. Does nothing while refresh is disabled or
-     * another refresh or load is running.
+     * Shows the header and refreshes as a pull would. Does nothing while another refresh or load
+     * is running.
      */
     @Override
     public boolean autoRefresh() {
-        if (!enableRefresh || state != IDLE) {
+        if (state != IDLE) {
             return false;
         }
         startRefresh();
         return true;
-    }
-
-    @Override
-    public void setEnableRefresh(boolean enabled) {
-        enableRefresh = enabled;
     }
 
     @Override
