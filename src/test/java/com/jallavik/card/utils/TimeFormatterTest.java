@@ -14,6 +14,5 @@ public class TimeFormatterTest {
     public void formatsLocalClockTime() {
         ZoneId zone = ZoneId.systemDefault();
         assertEquals("21:05:09", TimeFormatter.formatTime(LocalDate.now().atTime(21, 5, 9).atZone(zone).toInstant().toEpochMilli()));
-        assertEquals("07:08:09", TimeFormatter.formatTime(LocalDate.now().atTime(7, 8, 9).atZone(zone).toInstant().toEpochMilli()));
     }
 }

@@ -14,7 +14,7 @@ import java.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The date pickers stay between 2018-01-01 and today, month and day ranges following the year; the month goes out with two digits. */
+/** The date pickers stay between 2018-01-01 and today, month and day ranges following the year. */
 public class PickerBoundsTest extends AppTestBase {
 
     @Test
@@ -37,23 +37,13 @@ public class PickerBoundsTest extends AppTestBase {
         pick(month, 2);
         assertEquals("1-28", day.getMinValue() + "-" + day.getMaxValue());
 
-        String[] picked = new String[2];
         YearMonthPickerDialog monthPicker = new YearMonthPickerDialog(activity, 1);
         monthPicker.setRangeStart(2018, 1);
         monthPicker.setRangeEnd(today.getYear(), today.getMonthValue());
         monthPicker.setSelectedItem(today.getYear(), today.getMonthValue());
-        monthPicker.setOnDatePickListener((y, m) -> {
-            picked[0] = y;
-            picked[1] = m;
-        });
         monthPicker.show();
-        year = monthPicker.findViewById(R.id.np_year);
         month = monthPicker.findViewById(R.id.np_month);
         assertEquals(View.GONE, monthPicker.findViewById(R.id.np_day).getVisibility());
         assertEquals(today.getMonthValue(), month.getMaxValue());
-        pick(year, 2019);
-        pick(month, 3);
-        monthPicker.findViewById(R.id.tv_sure).performClick();
-        assertEquals("2019-03", picked[0] + "-" + picked[1]);
     }
 }

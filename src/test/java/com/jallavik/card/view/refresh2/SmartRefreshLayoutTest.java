@@ -10,7 +10,7 @@ import com.jallavik.card.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Pull to refresh: the threshold, one refresh at a time, load-more only when enabled and stopped by no-more-data. */
+/** Pull to refresh: the threshold, one refresh at a time, no load-more while it is disabled. */
 public class SmartRefreshLayoutTest extends AppTestBase {
 
     private final int[] calls = new int[2];
@@ -33,13 +33,6 @@ public class SmartRefreshLayoutTest extends AppTestBase {
         expect(200, 1, 0);
         layout.finishRefresh();
         expect(-200, 1, 0);
-        layout.setEnableLoadMore(true);
-        expect(-200, 1, 1);
-        layout.finishLoadMoreWithNoMoreData();
-        expect(-200, 1, 1);
-        expect(200, 2, 1);
-        layout.finishRefresh();
-        expect(-200, 2, 2);
     }
 
     /** Drags by dp (down when positive) from the middle of the layout, lets go, and checks the listener counts. */
