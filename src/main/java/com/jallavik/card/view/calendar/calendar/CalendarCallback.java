@@ -5,13 +5,13 @@ package com.jallavik.card.view.calendar.calendar;
  */
 public interface CalendarCallback {
 
-    void clickDate(CustomDate date);
+	void clickDate(CustomDate date);
 
-    void showDate(CustomDate date);
+	void showDate(CustomDate date);
 
-    void onMeasureCellHeight(int cellSpace);
+	void onMeasureCellHeight(int cellSpace);
 
-    void changeRowCount(int rowNum);
+	void changeRowCount(int rowNum);
 
-    RecordState setSignDateStatus(CustomDate date);
+	RecordState setSignDateStatus(CustomDate date);
 }

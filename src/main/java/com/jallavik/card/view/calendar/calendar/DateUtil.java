@@ -7,27 +7,27 @@ import org.joda.time.LocalDate;
  */
 public class DateUtil {
 
-    /** Today's day of the month. */
-    public static int getCurrentMonthDay() {
-        return new LocalDate().getDayOfMonth();
-    }
+	/** Today's day of the month. */
+	public static int getCurrentMonthDay() {
+		return new LocalDate().getDayOfMonth();
+	}
 
-    /** Days in the month; month 0 is December of the year before, 13 January of the year after. */
-    public static int getMonthDays(int year, int month) {
-        return firstDay(year, month).dayOfMonth().getMaximumValue();
-    }
+	/** Days in the month; month 0 is December of the year before, 13 January of the year after. */
+	public static int getMonthDays(int year, int month) {
+		return firstDay(year, month).dayOfMonth().getMaximumValue();
+	}
 
-    /** Column of the month's first day, 0 for Sunday. */
-    public static int getWeekDayFromDate(int year, int month) {
-        return firstDay(year, month).getDayOfWeek() % 7;
-    }
+	/** Column of the month's first day, 0 for Sunday. */
+	public static int getWeekDayFromDate(int year, int month) {
+		return firstDay(year, month).getDayOfWeek() % 7;
+	}
 
-    public static boolean isCurrentMonth(CustomDate date) {
-        LocalDate today = new LocalDate();
-        return date.year == today.getYear() && date.month == today.getMonthOfYear();
-    }
+	public static boolean isCurrentMonth(CustomDate date) {
+		LocalDate today = new LocalDate();
+		return date.year == today.getYear() && date.month == today.getMonthOfYear();
+	}
 
-    private static LocalDate firstDay(int year, int month) {
-        return new LocalDate(year, 1, 1).plusMonths(month - 1);
-    }
+	private static LocalDate firstDay(int year, int month) {
+		return new LocalDate(year, 1, 1).plusMonths(month - 1);
+	}
 }
