@@ -52,6 +52,8 @@ public class ApiServer {
     private final Map<String, Integer> tokens = new HashMap<>();
     /** WeChat access token -> openid. */
     private final Map<String, String> wxTokens = new HashMap<>();
+    /** Whether Alipay has told of the payments: only a test's own call says so, as with PayTask. */
+    private boolean alipayPaid;
 
     /** A refusal: answered as {code, msg} with no data. */
     private static class Refusal extends RuntimeException {
@@ -95,6 +97,10 @@ public class ApiServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    public void setAlipayPaid(boolean paid) {
+        alipayPaid = paid;
     }
 
     public static void main(String[] args) {
@@ -387,6 +393,9 @@ public class ApiServer {
             }
             case "/v1/order/clickAliNotify": {
                 JsonObject order = order(p, userId);
+                if (!alipayPaid) {
+                    throw new Refusal(400, "订单未支付");
+                }
                 join(order, userId);
                 return order;
             }
@@ -442,6 +451,7 @@ public class ApiServer {
                     JsonObject friend = find("users", "id", num(invite, "inviteId"));
                     item.add("inviteNickname", friend.get("nickname"));
                     item.add("inviteAvatar", friend.get("avatar"));
+                    item.addProperty("rank", items.size() + 1);
                     items.add(item);
                 }
                 out.addProperty("totalInviteFee", money(total));

@@ -54,12 +54,17 @@ public class PayActivityTest extends AppTestBase {
         assertFalse(pay.isFinishing());
     }
 
-    /** Alipay answering "9000" is confirmed by order/clickAliNotify, which posts "TIXIAN" and "CHONGZHI" and closes. */
+    /** Alipay answering "9000" is confirmed by order/clickAliNotify: refused until the server has Alipay's word, then it posts "TIXIAN" and "CHONGZHI" and closes. */
     @Test
     public void paidAlipayConfirmsAndCloses() throws Exception {
         PayActivity pay = pay("50", 2, true);
         List<String> events = recordEvents();
         PayTask.setTestResultStatus("9000");
+        pay.ll_zfb.performClick();
+        waitFor(() -> pay.ll_zfb.isEnabled());
+        assertEquals("订单未支付", lastToast());
+        assertEquals(List.of(), events);
+        server.setAlipayPaid(true);
         pay.ll_zfb.performClick();
         waitFor(pay::isFinishing);
         assertEquals(List.of("TIXIAN", "CHONGZHI"), events);
