@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,11 +119,16 @@ public abstract class AppTestBase {
         return main;
     }
 
+    /** Taps tab index of main's tab bar and gives the fragment it shows under its title. */
+    protected static Fragment openTab(MainActivity main, int index, String title) {
+        ((ViewGroup) main.findViewById(R.id.mainTabBar)).getChildAt(index).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(title) != null);
+        return main.getSupportFragmentManager().findFragmentByTag(title);
+    }
+
     /** Opens the account tab of main, as a tap on it does, and gives its page. */
     protected static View accountTab(MainActivity main) {
-        ((ViewGroup) main.findViewById(R.id.mainTabBar)).getChildAt(3).performClick();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("个人中心") != null);
-        return main.getSupportFragmentManager().findFragmentByTag("个人中心").getView();
+        return openTab(main, 3, "个人中心").getView();
     }
 
     /** Signs in and opens 我的钱包 from the account tab, as a user does. */

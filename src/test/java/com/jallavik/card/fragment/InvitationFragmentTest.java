@@ -21,9 +21,7 @@ public class InvitationFragmentTest extends AppTestBase {
     @Test
     public void pagingPastTheEndStopsLoadMoreUntilRefresh() throws Exception {
         MainActivity main = signInWithUser();
-        ((ViewGroup) main.findViewById(R.id.mainTabBar)).getChildAt(2).performClick();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("邀请好友") != null);
-        View page = main.getSupportFragmentManager().findFragmentByTag("邀请好友").getView();
+        View page = openTab(main, 2, "邀请好友").getView();
         ((TabLayout) page.findViewById(R.id.tab_FindFragment_title)).getTabAt(1).select();
         RecyclerView records = page.findViewById(R.id.rv_data2);
         waitFor(() -> records.getChildCount() == 3);

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jallavik.card.AppTestBase;
@@ -25,9 +24,7 @@ public class InvitationTabTest extends AppTestBase {
     @Test
     public void invitationTabShowsRankRecordsRulesShareAndGuide() throws Exception {
         MainActivity main = signInWithUser();
-        ((ViewGroup) main.findViewById(R.id.mainTabBar)).getChildAt(2).performClick();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("邀请好友") != null);
-        View page = main.getSupportFragmentManager().findFragmentByTag("邀请好友").getView();
+        View page = openTab(main, 2, "邀请好友").getView();
         TextView count = page.findViewById(R.id.tv_num);
         waitFor(() -> texts(page.findViewById(R.id.ll_jl)).contains("小明 | 3个 | 3.0") && count.getText().toString().equals("3"));
         assertEquals("3.0", ((TextView) page.findViewById(R.id.tv_money)).getText().toString());

@@ -7,7 +7,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jallavik.card.AppTestBase;
@@ -23,9 +22,7 @@ public class RankTabTest extends AppTestBase {
     @Test
     public void rankTabShowsBannerAndListsAndPullReloadsShownTab() {
         MainActivity main = start(MainActivity.class, null);
-        ((ViewGroup) main.findViewById(R.id.mainTabBar)).getChildAt(1).performClick();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("打卡排行") != null);
-        Fragment rank = main.getSupportFragmentManager().findFragmentByTag("打卡排行");
+        Fragment rank = openTab(main, 1, "打卡排行");
         View page = rank.getView();
         waitFor(() -> texts(page).contains("老王 | 2 | 3.5 | ") && texts(page).contains("4 | Lily | 1 | 0.3 | "));
         assertTrue(texts(page), texts(page).contains("奖励榜 | 邀请榜"));
