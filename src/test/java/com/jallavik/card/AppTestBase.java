@@ -103,9 +103,9 @@ public abstract class AppTestBase {
         return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
     }
 
-    /** Signs in user 1001 the way a user does: the WeChat answer reaches WXEntryActivity, which asks the server. */
+    /** Signs in user 1001 (or the one whose wx.code a test set) the way a user does: the WeChat answer reaches WXEntryActivity, which asks the server. */
     protected static void signIn() throws ClassNotFoundException {
-        System.setProperty("wx.code", "code-1001");
+        System.setProperty("wx.code", System.getProperty("wx.code", "code-1001"));
         MyApplication.getInstance().getWxApi().sendReq(new SendAuth.Req());
         startNext();
         waitFor(() -> com.vise.xsnow.c.b.a().a("Token") != null);

@@ -94,8 +94,8 @@ public class InvitationFragment extends BaseFragment {
     private List<Fragment> fragments;
 
     /**
-     * Page of invitation records to request. Pull-to-refresh on tab 1 resets it to 1, and
-     * load-more raises it before the request is sent.
+     * Page of invitation records to request. Pull-to-refresh on tab 1 and selecting tab 1 reset it
+     * to 1, and load-more raises it before the request is sent.
      */
     int page=1;
 
@@ -217,8 +217,7 @@ public class InvitationFragment extends BaseFragment {
             }
         });
         // Tab 0 turns load-more off, shows ll_jl and reloads ranks. Tab 1 turns load-more on,
-        // clears no-more-data, shows ll_yq and reloads records at the current page, which is not
-        // reset here.
+        // clears no-more-data, shows ll_yq and reloads records from page 1.
         tab_FindFragment_title.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -232,6 +231,7 @@ public class InvitationFragment extends BaseFragment {
                     smartLayout.setNoMoreData(false);
                     ll_yq.setVisibility(View.VISIBLE);
                     ll_jl.setVisibility(View.GONE);
+                    page=1;
                     loadInviteRecords();
                 }
             }
@@ -309,6 +309,7 @@ public class InvitationFragment extends BaseFragment {
     protected void initViews(View v) {
         tv_title.setText("邀请好友");
         ll_back.setVisibility(View.GONE);
+        smartLayout.setEnableLoadMore(false);
         loadingDialog = new com.vise.xsnow.dialog.e(getActivity());
         fragments = new ArrayList<>();
         titles = new ArrayList<>();

@@ -15,7 +15,7 @@ import com.jallavik.card.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** My invitations: paging past the end says "暂无更多数据" once and stops load-more until a refresh. */
+/** Invitation tab paging: past the end says "暂无更多数据" once and stops load-more until a refresh; 排行榜 never loads more; 我的邀请 reloads from page 1. */
 public class InvitationFragmentTest extends AppTestBase {
 
     @Test
@@ -41,5 +41,32 @@ public class InvitationFragmentTest extends AppTestBase {
         drag(layout, -400);
         waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
         assertEquals(3, records.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rankTabStartsWithoutLoadMoreAndMyInvitationsReloadFromPageOne() throws Exception {
+        System.setProperty("wx.code", "code-1002");
+        View page = openTab(signInWithUser(), 2, "邀请好友").getView();
+        ViewGroup layout = page.findViewById(R.id.smartLayout);
+        View scroll = page.findViewById(R.id.scrollView);
+        scroll.scrollTo(0, 100000);
+        drag(layout, -400);
+        settle(500);
+        assertEquals(View.INVISIBLE, layout.getChildAt(1).getVisibility());
+        scroll.scrollTo(0, 0);
+        drag(layout, 400);
+        waitFor(() -> ((TextView) layout.getChildAt(0)).getText().toString().equals("刷新完成"));
+
+        TabLayout tabs = page.findViewById(R.id.tab_FindFragment_title);
+        tabs.getTabAt(1).select();
+        RecyclerView list = page.findViewById(R.id.rv_data2);
+        RecyclerView.Adapter<?> records = list.getAdapter();
+        waitFor(() -> list.getChildCount() == 10);
+        scroll.scrollTo(0, 100000);
+        drag(layout, -400);
+        waitFor(() -> records.getItemCount() == 12);
+        tabs.getTabAt(0).select();
+        tabs.getTabAt(1).select();
+        waitFor(() -> records.getItemCount() == 10);
     }
 }
