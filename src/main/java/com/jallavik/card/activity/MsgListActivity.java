@@ -59,7 +59,8 @@ public class MsgListActivity extends BaseActivity {
     SmartRefreshLayout refreshLayout;
 
     /**
-     * Page to request next: reset to 1 on refresh, incremented before a load-more request.
+     * Page to request next: reset to 1 on refresh, incremented before a load-more request and
+     * lowered again when that request fails.
      */
     int page = 1;
 
@@ -144,6 +145,7 @@ public class MsgListActivity extends BaseActivity {
                 // alike.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if(page>1) page--;
                 com.b.a.b.a(errMsg);
                 view.b(errMsg);
                 view.c();
@@ -195,7 +197,8 @@ public class MsgListActivity extends BaseActivity {
                         view.d();
                     }
                 } catch (JSONException e) {
-                    // A missing "list" key ends here too; page stays at its current value.
+                    // A missing "list" key ends here too; a failed later page is asked for again.
+                    if(page>1) page--;
                     view.b(e.getMessage()+"");
                     view.c();
                     e.printStackTrace();

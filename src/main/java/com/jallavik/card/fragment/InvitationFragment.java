@@ -95,7 +95,7 @@ public class InvitationFragment extends BaseFragment {
 
     /**
      * Page of invitation records to request. Pull-to-refresh on tab 1 and selecting tab 1 reset it
-     * to 1, and load-more raises it before the request is sent.
+     * to 1, and load-more raises it before the request is sent and lowers it again when that fails.
      */
     int page=1;
 
@@ -144,6 +144,7 @@ public class InvitationFragment extends BaseFragment {
                         com.b.a.b.a(str);
                         smartLayout.finishRefresh();
                         smartLayout.finishLoadMore();
+                        if (page>1) page-=1;
                     }
 
                     @Override

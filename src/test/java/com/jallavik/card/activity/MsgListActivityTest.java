@@ -18,11 +18,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Message screens: paging past the end toasts and keeps the list, a refresh reloads page 1; no user is refused, retry loads after sign-in. */
+/** Message screens: paging past the end toasts and keeps the list, a refresh reloads page 1, a failed page is asked again; no user is refused, retry loads after sign-in. */
 public class MsgListActivityTest extends AppTestBase {
 
     @Test
-    public void pagingPastTheEndKeepsListAndRefreshStartsOver() throws Exception {
+    public void pagingPastTheEndKeepsListRefreshStartsOverAndFailedPageIsAskedAgain() throws Exception {
         signIn();
         MsgListActivity list = start(MsgListActivity.class, null);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
@@ -36,6 +36,10 @@ public class MsgListActivityTest extends AppTestBase {
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertEquals(3, rows.getAdapter().getItemCount());
         assertTrue(rows.isShown());
+        server.stop();
+        drag(layout, -400);
+        waitFor(() -> texts(list.findViewById(R.id.view)).contains("重试"));
+        assertEquals(1, list.page);
     }
 
     @Test
