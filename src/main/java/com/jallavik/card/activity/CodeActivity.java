@@ -84,7 +84,7 @@ public class CodeActivity extends BaseActivity {
             @Override
             public boolean onJsConfirm(WebView view, String url, String message,
                                        final JsResult result) {
-
+                result.cancel();
                 return true;
             }
 

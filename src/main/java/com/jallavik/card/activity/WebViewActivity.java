@@ -107,7 +107,7 @@ public class WebViewActivity extends BaseActivity {
 
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-
+                result.cancel();
                 return true;
             }
         });
@@ -120,7 +120,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url.toString());
-                return false;
+                return true;
             }
 
             @Override
@@ -207,7 +207,7 @@ public class WebViewActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         if (intent != null && webview != null) {
             if (intent.getData() != null) {
-                webview.loadUrl(intent.getStringExtra("path").toString());
+                webview.loadUrl(intent.getData().toString());
             }
         }
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -16,17 +17,23 @@ import com.jallavik.card.activity.WebViewActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 21: the web page screen loads its path, with the title bar and a back button that closes it. */
+/** Job 21: the web page screen loads its path, answers the page's confirm, loads a tapped link once, and has a title bar and a back button that closes it. */
 public class WebPageTest extends AppTestBase {
 
     @Test
-    public void webPageLoadsPathWithTitleAndBack() {
+    public void webPageLoadsPathAndLinksWithTitleAndBack() {
         String path = server.baseUrl() + "/page/notice.html";
         WebViewActivity page = start(WebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra("type", 1).putExtra("path", path));
         WebView web = page.findViewById(R.id.mViewParent);
         assertEquals(path, shadowOf(web).getLastLoadedUrl());
         assertEquals("详情", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        JsResult confirm = new JsResult(r -> { });
+        shadowOf(web).getWebChromeClient().onJsConfirm(web, path, "?", confirm);
+        assertTrue(shadowOf(confirm).wasCancelled());
+        String link = server.baseUrl() + "/page/msg.html";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        assertEquals(link, shadowOf(web).getLastLoadedUrl());
         View back = page.findViewById(R.id.ll_back);
         assertEquals(View.VISIBLE, back.getVisibility());
         back.performClick();
