@@ -114,7 +114,8 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
     @BindView(R.id.ll_longest)
     LinearLayout ll_longest;
     /**
-     * Created once in initView and started at most once, from getTime, guarded by isAlive.
+     * Created once in initView and started at most once, from getTime, guarded by isAlive;
+     * interrupted in onDestroy.
      */
     ClockThread clockThread;
     @BindView(R.id.tv_curren_time)
@@ -247,9 +248,9 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
                     tv_tzgz.setTextColor(Color.parseColor(data.ruleFont));
 
                     GradientDrawable gradientDrawable2 = (GradientDrawable) tv_time.getBackground();
-                    int backColorButton2 = Color.parseColor(data.punchTimeFont);
+                    int backColorButton2 = Color.parseColor(data.punchTimeColor);
                     gradientDrawable2.setColor(backColorButton2);
-                    tv_time.setTextColor(Color.parseColor(data.punchTimeColor));
+                    tv_time.setTextColor(Color.parseColor(data.punchTimeFont));
                 } catch (Exception e) {
 
                 }
@@ -268,10 +269,10 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
                     ImageLoader.getInstance(context).loadImageWithContext(context, data.todayInfo.earliest.avatar, iv_earliest, R.color.gray_de);
                     tv_name_1.setText(data.todayInfo.earliest.nickname);
                     long time = 0;
-                    // A punchTime whose decimal text ends in "000" is used as milliseconds. Any
-                    // other value is taken as seconds and scaled, for example 1700000123 becomes
+                    // A punchTime of 12 digits or more is used as milliseconds. Any other value
+                    // is taken as seconds and scaled, for example 1700000123 becomes
                     // 1700000123000.
-                    if (("" + data.todayInfo.earliest.punchTime).endsWith("000")) {
+                    if (data.todayInfo.earliest.punchTime >= 100000000000L) {
                         time = data.todayInfo.earliest.punchTime;
                     } else {
                         time = data.todayInfo.earliest.punchTime * 1000l;
@@ -443,8 +444,8 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
 
     /**
      * Sleeps on its own thread and posts each tick to handler. The Handler was created on the main
-     * thread, so the TextView is only touched there. The loop never exits; an interrupt is only
-     * logged.
+     * thread, so the TextView is only touched there. The loop runs until the thread is
+     * interrupted.
      */
     public class ClockThread extends Thread {
         @Override
@@ -461,7 +462,7 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
                         }
                     });
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
         }
@@ -585,8 +586,8 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
         };
         punchTimer.start();
         tv_curren_time.setText(jishi);
-        // A Thread can only be started once. Because the loop never ends, isAlive stays true after
-        // the first start.
+        // A Thread can only be started once. Because the loop runs until onDestroy, isAlive stays
+        // true after the first start.
         if (!clockThread.isAlive()) {
             clockThread.start();
         }
@@ -603,6 +604,15 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
     @Override
     public boolean isRegisterEvent() {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        clockThread.interrupt();
+        if (punchTimer != null) {
+            punchTimer.cancel();
+        }
     }
 
     @com.vise.xsnow.event.e
