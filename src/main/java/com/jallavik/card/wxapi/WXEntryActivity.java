@@ -99,6 +99,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                 b.a("登录成功");
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                b.a("登录失败");
                             }
                             finish();
                         }
@@ -106,6 +107,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            b.a("登录失败");
+            loadingDialog.c();
+            finish();
         }
     }
 
@@ -148,7 +152,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 finish();
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                // 拒绝授权时不做处理
+                // 拒绝授权时提示并关闭
+                b.a("授权失败");
+                loadingDialog.c();
+                finish();
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 if (null != resp.transaction && resp.transaction.equals("share")) {
