@@ -207,12 +207,13 @@ public class AcountFragment extends BaseFragment {
                     public void a(int errCode, String errMsg) {
                         // On failure the cached "user" entry is cleared to null.
                         com.vise.xsnow.c.b.a().a("user", (Object) null);
+                        refreshLayout.finishRefresh();
                     }
                     @Override
                     public void a(UserInfo t) {
-                        JPushInterface.setAlias(getActivity(),1,t.getId()+"");
                         com.vise.xsnow.c.b.a().a("user", t);
                         if (t != null) {
+                            JPushInterface.setAlias(getActivity(),1,t.getId()+"");
                             iv_img.setImageURI(t.getAvatar());
                             tv_id.setText("我的ID: " + t.getId());
                             tv_dkjl.setText(t.getRewardTotalFee() + "元");
