@@ -119,7 +119,7 @@ public class MyMoneyActivity extends BaseActivity {
                 .a(new com.vise.xsnow.http.c.a<String>() {
             @Override
             public void a(int i, String s) {
-
+                com.b.a.b.a(s);
             }
 
             @Override

@@ -109,6 +109,7 @@ public class ProblemActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    tv_loading.b();
                 }
             }
         });

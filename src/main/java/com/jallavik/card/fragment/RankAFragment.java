@@ -35,7 +35,7 @@ public class RankAFragment extends BaseFragment {
 
     /**
      * Posts a "RankFragment" MessageEvent after a failure and after a parsed response, so a
-     * listener hears back either way. When parsing throws JSONException, nothing is posted.
+     * listener hears back either way, also when parsing throws JSONException.
      */
     private void loadRankList(){
         ViseHttp.a("rank/list").a("typeId","1")
@@ -59,6 +59,7 @@ public class RankAFragment extends BaseFragment {
                             com.vise.xsnow.event.a.a().a(new MessageEvent("RankFragment"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            com.vise.xsnow.event.a.a().a(new MessageEvent("RankFragment"));
                         }
                     }
                 });
