@@ -20,6 +20,8 @@ public class CountService extends Service {
     Long time;
     TickThread tickThread;
     Thread countDownThread;
+    /** The looper that countDownThread runs; quitting it ends that thread. */
+    Looper countDownLooper;
     /**
      * Created with the service on the main thread. Runnables posted from TickThread run there, so
      * every update of time happens on one thread.
@@ -48,11 +50,11 @@ public class CountService extends Service {
         }
 
         if (tickThread != null && tickThread.isAlive()) {
-            tickThread.stop();
+            tickThread.interrupt();
         }
 
-        if (countDownThread != null) {
-            countDownThread.stop();
+        if (countDownLooper != null) {
+            countDownLooper.quit();
         }
 
         super.onDestroy();
@@ -78,47 +80,52 @@ public class CountService extends Service {
             public void run() {
                 // The timer's handler needs this thread's looper, which then runs its messages.
                 Looper.prepare();
+                countDownLooper = Looper.myLooper();
                 time = intent.getLongExtra("time", 0);
 
-                // Cancels the timer from an earlier start, so two countdowns never broadcast side
-                // by side.
-                if (countDownTimer != null) {
-                    countDownTimer.cancel();
-                }
+                // Two starts run this on two threads, so from the cancel to the start of tickThread
+                // it runs under one lock.
+                synchronized (CountService.this) {
+                    // Cancels the timer from an earlier start, so two countdowns never broadcast
+                    // side by side.
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
 
-                // Asks for a tick every 1000 ms over millisInFuture ms.
-                countDownTimer = new AbstractCountDownTimer(millisInFuture, 1000) {
+                    // Asks for a tick every 1000 ms over millisInFuture ms.
+                    countDownTimer = new AbstractCountDownTimer(millisInFuture, 1000) {
 
-                    @Override
-                    public void onFinish() {
-                        Log.e("onFinish", "onFinish");
-                        // Receivers listen for the action "onFinish". The timer then restarts with
-                        // 24 * 60 * 60 * 1000 = 86,400,000 ms.
-                        Intent intent = new Intent();
-                        intent.setAction("onFinish");
-                        sendBroadcast(intent);
-                        if (countDownTimer != null) {
-                            countDownTimer.cancel();
+                        @Override
+                        public void onFinish() {
+                            Log.e("onFinish", "onFinish");
+                            // Receivers listen for the action "onFinish". The timer then restarts
+                            // with 24 * 60 * 60 * 1000 = 86,400,000 ms.
+                            Intent intent = new Intent();
+                            intent.setAction("onFinish");
+                            sendBroadcast(intent);
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                            }
+                            // restart for another full day
+                            countDownTimer.setTotalTime(24 * 60 * 60 * 1000);
+                            countDownTimer.start();
                         }
-                        // restart for another full day
-                        countDownTimer.setTotalTime(24 * 60 * 60 * 1000);
-                        countDownTimer.start();
-                    }
 
-                    @Override
-                    public void onTick(long millisUntilFinished, int i) {
-                        Intent intent = new Intent();
-                        intent.setAction("onTick");
-                        intent.putExtra("millisUntilFinished", millisUntilFinished);
-                        sendBroadcast(intent);
-                    }
-                };
-                countDownTimer.start();
+                        @Override
+                        public void onTick(long millisUntilFinished, int i) {
+                            Intent intent = new Intent();
+                            intent.setAction("onTick");
+                            intent.putExtra("millisUntilFinished", millisUntilFinished);
+                            sendBroadcast(intent);
+                        }
+                    };
+                    countDownTimer.start();
 
-                // Started only once, because starting the same Thread a second time throws
-                // IllegalThreadStateException.
-                if (!tickThread.isAlive())
-                    tickThread.start();
+                    // Started only once, because starting the same Thread a second time throws
+                    // IllegalThreadStateException.
+                    if (tickThread.getState() == Thread.State.NEW)
+                        tickThread.start();
+                }
                 Looper.loop();
             }
         };
@@ -131,7 +138,7 @@ public class CountService extends Service {
 
         @Override
         public void run() {
-            // Loops until the service stops it. An interrupt is only logged, and the loop goes on.
+            // Loops until the service interrupts it at destroy.
             while (true) {
                 try {
                     Thread.sleep(1000);
@@ -151,7 +158,7 @@ public class CountService extends Service {
                     });
 
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
         }
