@@ -17,6 +17,7 @@ import com.jallavik.card.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 9: ranking, my invitations with totals, the rules dialog, sharing to WeChat and the guide page. */
 public class InvitationTabTest extends AppTestBase {
@@ -49,5 +50,20 @@ public class InvitationTabTest extends AppTestBase {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/page/guide.html", next.getStringExtra("path"));
+    }
+
+    @Test
+    public void shareWhoseLogoCannotBeFetchedClosesAndSaysSo() throws Exception {
+        View page = openTab(signInWithUser(), 2, "邀请好友").getView();
+        page.findViewById(R.id.tv_share).performClick();
+        waitFor(() -> lastDialog() != null && lastDialog().findViewById(R.id.iv_wx) != null);
+        Dialog share = lastDialog();
+        server.stop();
+        for (int button : new int[] {R.id.iv_wx, R.id.iv_zfb}) {
+            ShadowToast.reset();
+            page.findViewById(R.id.tv_share).performClick();
+            share.findViewById(button).performClick();
+            waitFor(() -> !share.isShowing() && "分享失败".equals(lastToast()));
+        }
     }
 }

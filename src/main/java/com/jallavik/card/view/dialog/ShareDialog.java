@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
@@ -21,6 +23,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -57,7 +60,9 @@ public class ShareDialog extends Dialog {
                         URL url;
                         try {
                             url = new URL(shareBean.shareLogo);
-                            Bitmap bmp = BitmapFactory.decodeStream(url.openStream());
+                            InputStream in = url.openStream();
+                            Bitmap bmp = BitmapFactory.decodeStream(in);
+                            in.close();
                             byte[] thumbData = BitmapUtil.cropToSquarePng(bmp, true);
                             msg.thumbData = thumbData;
                             SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -68,10 +73,11 @@ public class ShareDialog extends Dialog {
                             req.transaction = "share";
                             MyApplication.getInstance().getWxApi().sendReq(req);
                             // The request is sent first, then the dialog closes. On IOException
-                            // nothing is sent and the dialog stays open.
+                            // nothing is sent; the dialog closes and says so.
                             dismiss();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            shareFailed();
                         }
 
                     }
@@ -94,7 +100,9 @@ public class ShareDialog extends Dialog {
                         URL url;
                         try {
                             url = new URL(shareBean.shareLogo);
-                            Bitmap bmp = BitmapFactory.decodeStream(url.openStream());
+                            InputStream in = url.openStream();
+                            Bitmap bmp = BitmapFactory.decodeStream(in);
+                            in.close();
                             byte[] thumbData = BitmapUtil.cropToSquarePng(bmp, true);
                             msg.thumbData = thumbData;
                             SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -106,10 +114,25 @@ public class ShareDialog extends Dialog {
                             dismiss();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            shareFailed();
                         }
 
                     }
                 }.start();
+            }
+        });
+    }
+
+    /**
+     * Closes the dialog and tells the user that nothing was shared. Runs on the main thread,
+     * because a toast needs a looper.
+     */
+    private void shareFailed() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                dismiss();
+                com.b.a.b.a("分享失败");
             }
         });
     }
@@ -120,7 +143,7 @@ public class ShareDialog extends Dialog {
     private void setDialogWidth(Context context) {
         LinearLayout lLayout_bg = (LinearLayout) findViewById(R.id.lLayout_bg);
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        // Not cancelable, so only a completed send closes it.
+        // Not cancelable, so only a send or a failed logo fetch closes it.
         setCancelable(false);
 
         lLayout_bg.setLayoutParams(new FrameLayout.LayoutParams((int) (display.getWidth() * 0.8), FrameLayout.LayoutParams.WRAP_CONTENT));
