@@ -21,6 +21,9 @@ public class ProblemAdapter extends BaseQuickAdapter<ProblemBean, BaseViewHolder
         final TextView tv_detail = holder.getView(R.id.tv_detail);
         LinearLayout ll_item = holder.getView(R.id.ll_item);
         final ImageView iv_go = holder.getView(R.id.iv_go);
+        // A recycled row may come open from another question, so each bind starts closed.
+        iv_go.setRotation(0);
+        tv_detail.setVisibility(View.GONE);
         // Toggles the answer and turns the arrow accordingly
         ll_item.setOnClickListener(new View.OnClickListener() {
             @Override

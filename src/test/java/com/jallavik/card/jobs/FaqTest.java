@@ -28,4 +28,17 @@ public class FaqTest extends AppTestBase {
         second.findViewById(R.id.ll_item).performClick();
         assertEquals("2.奖励什么时候发放？ | ", texts(second));
     }
+
+    @Test
+    public void aRowBoundAgainForAnotherQuestionShowsItClosed() {
+        ProblemActivity faq = start(ProblemActivity.class, null);
+        RecyclerView rows = faq.findViewById(R.id.rv_data);
+        waitFor(() -> rows.getChildCount() == 3);
+        View first = rows.getChildAt(0);
+        first.findViewById(R.id.ll_item).performClick();
+        // A scroll binds a row that goes out of sight to the question that comes in.
+        rows.getAdapter().bindViewHolder(rows.getChildViewHolder(first), 2);
+        assertEquals("3.怎么提现？ | ", texts(first));
+        assertEquals(0f, first.findViewById(R.id.iv_go).getRotation(), 0f);
+    }
 }
