@@ -26,6 +26,11 @@ public class WelfareAdapter extends PagerAdapter {
     private List<SecondCardBean> items;
     private Context context;
 
+    public WelfareAdapter(Context context, List<SecondCardBean> items) {
+        this.context = context;
+        this.items = items;
+    }
+
     private void bindItem(final ViewHolder holder,final SecondCardBean bean, Integer position) {
         holder.tv_name.setText(bean.projectName);
         holder.tv_money.setText(bean.punchDeposit+"");

@@ -10,6 +10,10 @@ public class RecyclerItemDecoration extends RecyclerView.ItemDecoration {
 
     private int spanCount;
 
+    public RecyclerItemDecoration(int spanCount) {
+        this.spanCount = spanCount;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);

@@ -17,6 +17,10 @@ public class CalendarViewPagerListener implements ViewPager.OnPageChangeListener
 	 */
 	private CalendarView[] calendarViews;
 
+	public CalendarViewPagerListener(CalendarView[] calendarViews) {
+		this.calendarViews = calendarViews;
+	}
+
 	/**
 	 * 日历滑动类型
 	 */
