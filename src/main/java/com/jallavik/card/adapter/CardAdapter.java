@@ -64,8 +64,7 @@ public class CardAdapter extends BaseMultiItemQuickAdapter<HomeDataBean, BaseVie
                 // Copies the current params so that size set by the layout is kept and only the
                 // margins change below.
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ll_item.getLayoutParams());
-                // Statuses outside 1–4 set no image, so iv_dk keeps what it had from its previous
-                // binding.
+                // Statuses outside 1–4 show no image.
                 switch (item.secondCardBean.punchStatus) {
                     case 1:
                         iv_dk.setImageResource(R.mipmap.dk_status_1);
@@ -80,6 +79,7 @@ public class CardAdapter extends BaseMultiItemQuickAdapter<HomeDataBean, BaseVie
                         iv_dk.setImageResource(R.mipmap.dk_status_4);
                         break;
                     default:
+                        iv_dk.setImageDrawable(null);
                 }
                 // Cards sit in two columns; the gap goes on the inner side
                 if (helper.getLayoutPosition() % 2 != 0) {

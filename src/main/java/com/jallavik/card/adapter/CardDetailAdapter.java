@@ -23,7 +23,7 @@ public class CardDetailAdapter extends BaseQuickAdapter<HomeDkBean, BaseViewHold
         // A name containing a full-width bracket is broken before it, so "A（B）" shows as "A" and
         // then "（B）" on the next line. Anything after a second "（" is dropped.
         if (item.projectName.contains("（")) {
-            String[] split = item.projectName.split("（");
+            String[] split = item.projectName.split("（", -1);
             name = split[0] + "\n（" + split[1];
         } else {
             name = item.projectName;

@@ -63,6 +63,7 @@ public class NavigateTabBar extends LinearLayout implements View.OnClickListener
         // A size of 0 means the size from the tab layout is kept (see addTab2).
         this.tabTextSize = typedArray.getDimensionPixelSize(3, 0);
         this.frameLayoutId = typedArray.getResourceId(0, 0);
+        typedArray.recycle();
 
         this.tabTextColor = tabColorTemp != null ? tabColorTemp : context.getResources().
                 getColorStateList(R.color.tab_text_normal);
