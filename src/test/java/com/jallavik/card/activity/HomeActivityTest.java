@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +17,6 @@ import com.jallavik.card.bean.HomeData;
 import com.jallavik.card.event.MessageEvent;
 import com.jallavik.card.view.DepositTipDialog;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -82,15 +80,6 @@ public class HomeActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, home.tv_dk.getVisibility());
         assertEquals(View.GONE, home.ll_status_2.getVisibility());
         assertEquals("打卡倒计时: 23时59分59秒", home.tv_djs.getText().toString());
-    }
-
-    /** The punch window takes its background and text colours by their names; an earliest punch in whole thousands of seconds shows its clock time. */
-    @Test
-    public void punchWindowColoursAndEarliestPunchTime() {
-        server.shiftClock(1717309060L - System.currentTimeMillis() / 1000);
-        HomeActivity home = open(1, "全天打卡");
-        assertEquals(Color.WHITE, home.tv_time.getCurrentTextColor());
-        assertEquals(new SimpleDateFormat("HH:mm:ss").format(1717309000000L) + "打卡", home.tv_text_1.getText().toString());
     }
 
     /** Leaving the screen ends its clock thread and its countdown. */

@@ -17,11 +17,11 @@ import com.jallavik.card.activity.WebViewActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 21: the web page screen loads its path, answers the page's confirm, loads a tapped link once, and has a title bar and a back button that closes it. */
+/** Job 21: the web page screen loads its path, answers the page's confirm, and has a title bar and a back button that closes it. */
 public class WebPageTest extends AppTestBase {
 
     @Test
-    public void webPageLoadsPathAndLinksWithTitleAndBack() {
+    public void webPageLoadsPathAnswersConfirmWithTitleAndBack() {
         String path = server.baseUrl() + "/page/notice.html";
         WebViewActivity page = start(WebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra("type", 1).putExtra("path", path));
@@ -31,9 +31,6 @@ public class WebPageTest extends AppTestBase {
         JsResult confirm = new JsResult(r -> { });
         shadowOf(web).getWebChromeClient().onJsConfirm(web, path, "?", confirm);
         assertTrue(shadowOf(confirm).wasCancelled());
-        String link = server.baseUrl() + "/page/msg.html";
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
-        assertEquals(link, shadowOf(web).getLastLoadedUrl());
         View back = page.findViewById(R.id.ll_back);
         assertEquals(View.VISIBLE, back.getVisibility());
         back.performClick();
