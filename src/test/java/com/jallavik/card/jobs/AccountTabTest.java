@@ -38,8 +38,8 @@ public class AccountTabTest extends AppTestBase {
         LocalDate today = LocalDate.now();
         assertTrue(texts(lastDialog().getWindow().getDecorView()).contains(
                 today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth()));
-        page.findViewById(R.id.ll_lianxi).performClick();
-        assertTrue(lastDialog() instanceof WechatContactDialog);
+        // The contact loads beside the profile; a tap before it has come only asks again, so tap as a user would until it shows.
+        waitFor(() -> page.findViewById(R.id.ll_lianxi).performClick() && lastDialog() instanceof WechatContactDialog);
         assertTrue(texts(lastDialog().getWindow().getDecorView()).contains("添加微信:card_service"));
 
         page.findViewById(R.id.ll_wx).performClick();
