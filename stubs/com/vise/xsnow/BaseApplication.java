@@ -8,7 +8,7 @@ public class BaseApplication extends Application {
     private static BaseApplication instance;
 
     /** The running application. */
-    public static BaseApplication d() {
+    public static BaseApplication getApp() {
         return instance;
     }
 

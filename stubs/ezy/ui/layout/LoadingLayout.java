@@ -1,7 +1,7 @@
 // Stand-in for ezy's LoadingLayout (ezy.ui.layout.LoadingLayout), written from this app's callers:
-// a FrameLayout around its one content child that shows instead of it a loading spinner (a()),
-// the empty text (b(), set by a(String)), or the error text (c(), set by b(String)) with a retry
-// button (listener a(OnClickListener)); d() shows the content again.
+// a FrameLayout around its one content child that shows instead of it a loading spinner (showLoading()),
+// the empty text (showEmpty(), set by setEmptyText), or the error text (showError(), set by setErrorText)
+// with a retry button (listener setRetryListener); showContent() shows the content again.
 package ezy.ui.layout;
 
 import android.content.Context;
@@ -58,37 +58,37 @@ public class LoadingLayout extends FrameLayout {
     }
 
     /** Shows the loading spinner. */
-    public void a() {
+    public void showLoading() {
         show(loading);
     }
 
     /** Shows the empty text. */
-    public void b() {
+    public void showEmpty() {
         show(empty);
     }
 
     /** Shows the error text with the retry button. */
-    public void c() {
+    public void showError() {
         show(error);
     }
 
     /** Shows the content. */
-    public void d() {
+    public void showContent() {
         show(content);
     }
 
     /** The text shown when empty. */
-    public void a(String text) {
+    public void setEmptyText(String text) {
         empty.setText(text);
     }
 
     /** The text shown on error. */
-    public void b(String text) {
+    public void setErrorText(String text) {
         errorText.setText(text);
     }
 
     /** Called when the retry button is tapped. */
-    public void a(OnClickListener listener) {
+    public void setRetryListener(OnClickListener listener) {
         retryListener = listener;
     }
 

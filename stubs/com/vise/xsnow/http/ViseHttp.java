@@ -4,9 +4,9 @@
 package com.vise.xsnow.http;
 
 import android.app.Application;
+import com.vise.xsnow.http.request.GetRequest;
+import com.vise.xsnow.http.request.PostRequest;
 
-import com.vise.xsnow.http.g.c;
-import com.vise.xsnow.http.g.d;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,13 +36,13 @@ public class ViseHttp {
     }
 
     /** A GET request to path (relative to the base URL, or absolute). */
-    public static c a(String path) {
-        return new c(path);
+    public static GetRequest GET(String path) {
+        return new GetRequest(path);
     }
 
     /** A POST request to path (relative to the base URL, or absolute). */
-    public static d b(String path) {
-        return new d(path);
+    public static PostRequest POST(String path) {
+        return new PostRequest(path);
     }
 
     public static synchronized OkHttpClient client() {

@@ -27,8 +27,13 @@ import com.jallavik.card.utils.ShareApi;
 import com.jallavik.card.view.NavigateTabBar;
 import com.jallavik.card.view.dialog.ForceUpdateDialog;
 import com.jallavik.card.view.dialog.UpdateDialog;
-import com.vise.xsnow.event.e;
-import com.vise.xsnow.http.g.c;
+import com.vise.xsnow.cache.SpCache;
+import com.vise.xsnow.event.BusManager;
+import com.vise.xsnow.event.IEvent;
+import com.vise.xsnow.event.Subscribe;
+import com.vise.xsnow.http.ViseHttp;
+import com.vise.xsnow.http.callback.ACallback;
+import com.vise.xsnow.http.request.GetRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -59,18 +64,18 @@ public class MainActivity extends BaseActivity implements NavigateTabBar.TabSele
     }
 
     private void loadBanner() {
-        ShareApi.fetchBanner(4, new com.vise.xsnow.http.c.a<Banner>() {
+        ShareApi.fetchBanner(4, new ACallback<Banner>() {
             @Override
-            public void a(int code, String message) {
+            public void onFail(int code, String message) {
 
             }
 
             @Override
-            public void a(Banner banner) {
-                String oldStr = com.vise.xsnow.c.b.a().a("homeImgUrl", "");
+            public void onSuccess(Banner banner) {
+                String oldStr = SpCache.getInstance().get("homeImgUrl", "");
                 if (!oldStr.equals(banner.images)) {
                     new UpdateDialog(MainActivity.this, false, banner).show();
-                    com.vise.xsnow.c.b.a().b("homeImgUrl", banner.images);
+                    SpCache.getInstance().put("homeImgUrl", banner.images);
                 }
             }
         });
@@ -78,18 +83,18 @@ public class MainActivity extends BaseActivity implements NavigateTabBar.TabSele
 
     private void checkAppVersion() {
 
-        c request = (c) com.vise.xsnow.http.ViseHttp.a("common/versionNew").b("Token", com.vise.xsnow.c.b.a().a("Token"))
-                .a("os", "2")
-                .a("versionNum", "" + AppInfoHelper.getInstance(this).getVersionCode());
+        GetRequest request = ViseHttp.GET("common/versionNew").addHeader("Token", SpCache.getInstance().get("Token"))
+                .addParam("os", "2")
+                .addParam("versionNum", "" + AppInfoHelper.getInstance(this).getVersionCode());
 
-        request.a(new com.vise.xsnow.http.c.a<String>() {
+        request.request(new ACallback<String>() {
             @Override
-            public void a(int code, String message) {
+            public void onFail(int code, String message) {
 
             }
 
             @Override
-            public void a(String s) {
+            public void onSuccess(String s) {
                 try {
                     JSONObject json = new JSONObject(s);
                     int firce = json.getInt("isForce");
@@ -107,18 +112,18 @@ public class MainActivity extends BaseActivity implements NavigateTabBar.TabSele
 
     private void loadUserInfo() {
 
-        c request = (c) com.vise.xsnow.http.ViseHttp.a("user/detail").b("Token", com.vise.xsnow.c.b.a().a("Token"));
+        GetRequest request = ViseHttp.GET("user/detail").addHeader("Token", SpCache.getInstance().get("Token"));
 
-        request.a(new com.vise.xsnow.http.c.a<UserInfo>() {
+        request.request(new ACallback<UserInfo>() {
             @Override
-            public void a(int code, String message) {
-                com.vise.xsnow.c.b.a().a("user", (Object) null);
+            public void onFail(int code, String message) {
+                SpCache.getInstance().put("user", (Object) null);
             }
 
             @Override
-            public void a(UserInfo userInfo) {
+            public void onSuccess(UserInfo userInfo) {
                 JPushInterface.setAlias(MainActivity.this, 1, "" + userInfo.getId());
-                com.vise.xsnow.c.b.a().a("user", userInfo);
+                SpCache.getInstance().put("user", userInfo);
             }
         });
 
@@ -176,8 +181,8 @@ public class MainActivity extends BaseActivity implements NavigateTabBar.TabSele
         return super.onKeyDown(keyCode, event);
     }
 
-    @e
-    public void login(com.vise.xsnow.event.c event) {
+    @Subscribe
+    public void login(IEvent event) {
         if (event != null && event instanceof MessageEvent) {
             MessageEvent eventBus = (MessageEvent) event;
             if (eventBus.getMessage().equals("login")) {
@@ -203,26 +208,26 @@ public class MainActivity extends BaseActivity implements NavigateTabBar.TabSele
 
                 break;
             case 1:
-                com.vise.xsnow.event.a.a().a(new MessageEvent("tab"));
+                BusManager.getBus().post(new MessageEvent("tab"));
                 break;
             case 2:
-                UserInfo user = com.vise.xsnow.c.b.a().a("user", UserInfo.class);
+                UserInfo user = SpCache.getInstance().get("user", UserInfo.class);
                 if (user == null) {
                     Intent intent = new Intent(this, LoginActivity.class);
                     startActivity(intent);
                     return;
                 }
-                com.vise.xsnow.event.a.a().a(new MessageEvent("tab"));
+                BusManager.getBus().post(new MessageEvent("tab"));
                 break;
             case 3:
-                user = com.vise.xsnow.c.b.a().a("user", UserInfo.class);
+                user = SpCache.getInstance().get("user", UserInfo.class);
                 if (user == null) {
                     Intent intent = new Intent(this, LoginActivity.class);
                     startActivity(intent);
                     return;
 
                 }
-                com.vise.xsnow.event.a.a().a(new MessageEvent("tab"));
+                BusManager.getBus().post(new MessageEvent("tab"));
                 break;
             default:
                 return;

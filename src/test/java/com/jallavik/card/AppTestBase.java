@@ -21,6 +21,9 @@ import com.jallavik.card.app.MyApplication;
 import com.jallavik.card.constants.Constants;
 import com.jallavik.card.event.MessageEvent;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.vise.xsnow.cache.SpCache;
+import com.vise.xsnow.event.BusManager;
+import com.vise.xsnow.event.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,14 +111,14 @@ public abstract class AppTestBase {
         System.setProperty("wx.code", System.getProperty("wx.code", "code-1001"));
         MyApplication.getInstance().getWxApi().sendReq(new SendAuth.Req());
         startNext();
-        waitFor(() -> com.vise.xsnow.c.b.a().a("Token") != null);
+        waitFor(() -> SpCache.getInstance().get("Token") != null);
     }
 
     /** Signs in, then lets the main screen store the user, as the app does after sign-in. */
     protected static MainActivity signInWithUser() throws ClassNotFoundException {
         signIn();
         MainActivity main = start(MainActivity.class, null);
-        waitFor(() -> com.vise.xsnow.c.b.a().a("user") != null);
+        waitFor(() -> SpCache.getInstance().get("user") != null);
         return main;
     }
 
@@ -161,14 +164,14 @@ public abstract class AppTestBase {
     /** Registers on the app's event bus; the list gets the text of each message posted from then on. */
     protected static List<String> recordEvents() {
         Events events = new Events();
-        com.vise.xsnow.event.a.a().a(events);
+        BusManager.getBus().register(events);
         return events.seen;
     }
 
     public static class Events {
         final List<String> seen = new ArrayList<>();
 
-        @com.vise.xsnow.event.e
+        @Subscribe
         public void on(MessageEvent event) {
             seen.add(event.getMessage());
         }

@@ -18,6 +18,8 @@ import com.jallavik.card.event.MessageEvent;
 import com.jallavik.card.view.NavigateTabBar;
 import com.jallavik.card.view.dialog.ForceUpdateDialog;
 import com.jallavik.card.view.dialog.UpdateDialog;
+import com.vise.xsnow.cache.SpCache;
+import com.vise.xsnow.event.BusManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -41,9 +43,9 @@ public class MainActivityTest extends AppTestBase {
     /** A refused user/detail clears the stored user; tabs 3 and 4 then open login, tab 2 does not; "login" reloads the user, "selectTab" goes home. */
     @Test
     public void refusedUserIsClearedAndGatesTabsUntilLogin() throws Exception {
-        com.vise.xsnow.c.b.a().a("user", new UserInfo());
+        SpCache.getInstance().put("user", new UserInfo());
         MainActivity main = start(MainActivity.class, null);
-        waitFor(() -> com.vise.xsnow.c.b.a().a("user") == null);
+        waitFor(() -> SpCache.getInstance().get("user") == null);
         NavigateTabBar bar = main.findViewById(R.id.mainTabBar);
         for (int tab = 2; tab <= 3; tab++) {
             bar.getChildAt(tab).performClick();
@@ -54,8 +56,8 @@ public class MainActivityTest extends AppTestBase {
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(1, bar.getCurrentSelectedTab());
         signIn();
-        waitFor(() -> com.vise.xsnow.c.b.a().a("user") != null);
-        com.vise.xsnow.event.a.a().a(new MessageEvent("selectTab"));
+        waitFor(() -> SpCache.getInstance().get("user") != null);
+        BusManager.getBus().post(new MessageEvent("selectTab"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, bar.getCurrentSelectedTab());
     }
@@ -76,7 +78,7 @@ public class MainActivityTest extends AppTestBase {
     public void noticeShowsOncePerImage() {
         start(MainActivity.class, null);
         waitFor(() -> shown(UpdateDialog.class) == 1);
-        assertEquals(server.baseUrl() + "/img/banner-notice.png", com.vise.xsnow.c.b.a().a("homeImgUrl"));
+        assertEquals(server.baseUrl() + "/img/banner-notice.png", SpCache.getInstance().get("homeImgUrl"));
         start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         settle(1000);
         assertEquals(1, shown(UpdateDialog.class));

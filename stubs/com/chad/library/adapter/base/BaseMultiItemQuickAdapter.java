@@ -1,13 +1,15 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's multi-type adapter
 // (com.chad.library.adapter.base.BaseMultiItemQuickAdapter), written from this app's callers:
-// each item's type (b.a.getItemType) picks the layout given to addItemType.
+// each item's type (MultiItemEntity.getItemType) picks the layout given to addItemType.
 package com.chad.library.adapter.base;
 
 import android.util.SparseIntArray;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 
 import java.util.List;
 
-public abstract class BaseMultiItemQuickAdapter<T extends com.chad.library.adapter.base.b.a, K extends BaseViewHolder>
+public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder>
         extends BaseQuickAdapter<T, K> {
 
     private final SparseIntArray layouts = new SparseIntArray();

@@ -14,8 +14,8 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    /** Item appearance of i(int): items fade in the first time they are shown. */
-    private static final int ALPHAIN = 1;
+    /** Item appearance of openLoadAnimation(int): items fade in the first time they are shown. */
+    public static final int ALPHAIN = 1;
 
     protected Context mContext;
     protected List<T> mData;
@@ -40,26 +40,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** Replaces the data. */
-    public void b(List<T> data) {
+    public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
         lastAnimatedPosition = -1;
         notifyDataSetChanged();
     }
 
-    /** Replaces the data. */
-    public void setData(List<T> data) {
-        b(data);
-    }
-
     /** Adds data at the end. */
-    public void a(List<T> data) {
+    public void addData(List<T> data) {
         int start = mData.size();
         mData.addAll(data);
         notifyItemRangeInserted(start, data.size());
     }
 
     /** Sets how items appear the first time they are shown (ALPHAIN). */
-    public void i(int animationType) {
+    public void openLoadAnimation(int animationType) {
         this.animationType = animationType;
     }
 

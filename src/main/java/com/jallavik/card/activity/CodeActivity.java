@@ -19,10 +19,16 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.b.a.ToastUtil;
 import com.jallavik.card.R;
 import com.jallavik.card.base.BaseActivity;
 import com.jallavik.card.event.MessageEvent;
+import com.vise.xsnow.cache.SpCache;
+import com.vise.xsnow.dialog.LoadingDialog;
+import com.vise.xsnow.event.BusManager;
 import com.vise.xsnow.http.ViseHttp;
+import com.vise.xsnow.http.callback.ACallback;
+import com.vise.xsnow.http.request.PostRequest;
 
 public class CodeActivity extends BaseActivity {
     @BindView(R.id.tv_title)
@@ -32,7 +38,7 @@ public class CodeActivity extends BaseActivity {
     @BindView(R.id.webView)
     WebView webview;
     int projectId = 0;
-    com.vise.xsnow.dialog.e loadingDialog;
+    LoadingDialog loadingDialog;
 
     @Override
     protected void onViewClicked(View v) {
@@ -49,7 +55,7 @@ public class CodeActivity extends BaseActivity {
         projectId = getIntent().getIntExtra("projectId", 0);
         ll_back.setVisibility(View.VISIBLE);
         tv_title.setText("验证");
-        loadingDialog = new com.vise.xsnow.dialog.e(this);
+        loadingDialog = new LoadingDialog(this);
 
         WebSettings webSettings = webview.getSettings();
 
@@ -126,22 +132,22 @@ public class CodeActivity extends BaseActivity {
 
     private void submitPunch() {
 
-        com.vise.xsnow.http.g.d request = (com.vise.xsnow.http.g.d) ViseHttp.b("user/punch").b("Token", com.vise.xsnow.c.b.a().a("Token"))
-                .a("projectId", projectId + "");
+        PostRequest request = ViseHttp.POST("user/punch").addHeader("Token", SpCache.getInstance().get("Token"))
+                .addParam("projectId", projectId + "");
 
-        request.a(new com.vise.xsnow.http.c.a<String>() {
+        request.request(new ACallback<String>() {
             @Override
-            public void a(int code, String message) {
-                loadingDialog.c();
-                com.b.a.b.a(message);
+            public void onFail(int code, String message) {
+                loadingDialog.hideLoading();
+                ToastUtil.show(message);
                 webview.reload();
             }
 
             @Override
-            public void a(String s) {
-                loadingDialog.c();
-                com.b.a.b.a("打卡成功!");
-                com.vise.xsnow.event.a.a().a(new MessageEvent("TIXIAN"));
+            public void onSuccess(String s) {
+                loadingDialog.hideLoading();
+                ToastUtil.show("打卡成功!");
+                BusManager.getBus().post(new MessageEvent("TIXIAN"));
                 finish();
             }
         });

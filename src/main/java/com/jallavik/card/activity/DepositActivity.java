@@ -16,7 +16,10 @@ import com.jallavik.card.base.BaseActivity;
 import com.jallavik.card.bean.DepositBean;
 import com.jallavik.card.utils.JsonUtil;
 import com.jallavik.card.view.DatePickerDialog;
+import com.vise.xsnow.cache.SpCache;
 import com.vise.xsnow.http.ViseHttp;
+import com.vise.xsnow.http.callback.ACallback;
+import com.vise.xsnow.http.request.GetRequest;
 
 import ezy.ui.layout.LoadingLayout;
 
@@ -109,7 +112,7 @@ public class DepositActivity extends BaseActivity {
         });
 
 
-        view.a(new View.OnClickListener() {
+        view.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 loadDepositLog();
@@ -129,22 +132,22 @@ public class DepositActivity extends BaseActivity {
 
     void loadDepositLog() {
 
-        view.a();
+        view.showLoading();
         String date = tv_year.getText().toString() + "-" + tv_month.getText().toString().replace("月", "") + "-" + tv_day.getText().toString().replace("日", "");
-        com.vise.xsnow.http.g.c request = (com.vise.xsnow.http.g.c) ViseHttp.a("my/balanceLog").b("Token", com.vise.xsnow.c.b.a().a("Token"))
-                .a("date", date)
-                .a("page", "1")
-                .a("limit", "1000");
+        GetRequest request = ViseHttp.GET("my/balanceLog").addHeader("Token", SpCache.getInstance().get("Token"))
+                .addParam("date", date)
+                .addParam("page", "1")
+                .addParam("limit", "1000");
 
-        request.a(new com.vise.xsnow.http.c.a<String>() {
+        request.request(new ACallback<String>() {
             @Override
-            public void a(int code, String message) {
-                view.b(message);
-                view.c();
+            public void onFail(int code, String message) {
+                view.setErrorText(message);
+                view.showError();
             }
 
             @Override
-            public void a(String s) {
+            public void onSuccess(String s) {
 
                 try {
 
@@ -152,17 +155,17 @@ public class DepositActivity extends BaseActivity {
                     ArrayList<DepositBean> list = JsonUtil.fromJsonList(json.getJSONArray("list").toString(), DepositBean.class);
                     if (list == null || list.size() == 0) {
 
-                        view.b();
+                        view.showEmpty();
 
                     } else {
-                        adapter.b(list);
-                        view.d();
+                        adapter.setNewData(list);
+                        view.showContent();
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    view.b("解析错误");
-                    view.c();
+                    view.setErrorText("解析错误");
+                    view.showError();
                 }
 
             }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.b.a.ToastUtil;
 import com.itheima.roundedimageview.RoundedImageView;
 import com.jallavik.card.R;
 import com.jallavik.card.base.BaseActivity;
@@ -34,7 +35,12 @@ import com.jallavik.card.view.dialog.PayAmountDialog;
 import com.jallavik.card.view.refresh2.RefreshLayout;
 import com.jallavik.card.view.refresh2.SmartRefreshLayout;
 import com.jallavik.card.view.refresh2.listener.OnRefreshListener;
+import com.vise.xsnow.cache.SpCache;
+import com.vise.xsnow.event.IEvent;
+import com.vise.xsnow.event.Subscribe;
 import com.vise.xsnow.http.ViseHttp;
+import com.vise.xsnow.http.callback.ACallback;
+import com.vise.xsnow.http.request.GetRequest;
 import com.yanzhenjie.sofia.StatusView;
 
 import ezy.ui.layout.LoadingLayout;
@@ -201,7 +207,7 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
                 loadData2();
             }
         });
-        view.a(new View.OnClickListener() {
+        view.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 refreshLayout.autoRefresh();
@@ -214,19 +220,19 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
      * result, and their order of arrival is not fixed.
      */
     private void loadData2() {
-        com.vise.xsnow.http.g.c request = (com.vise.xsnow.http.g.c) ViseHttp.a("project/detail")
-                .b("Token", com.vise.xsnow.c.b.a().a("Token"))
-                .a("projectId", "" + projectId);
-        request.a(new com.vise.xsnow.http.c.a<HomeData>() {
+        GetRequest request = ViseHttp.GET("project/detail")
+                .addHeader("Token", SpCache.getInstance().get("Token"))
+                .addParam("projectId", "" + projectId);
+        request.request(new ACallback<HomeData>() {
             @Override
-            public void a(int i, String s) {
+            public void onFail(int i, String s) {
                 refreshLayout.finishRefresh();
-                view.b(s);
-                view.c();
+                view.setErrorText(s);
+                view.showError();
             }
 
             @Override
-            public void a(HomeData data) {
+            public void onSuccess(HomeData data) {
                 Log.i("data", data.toString());
                 tv_title.setText(data.projectName);
                 ImageLoader.getInstance(context).loadImageWithContext(context, data.img, iv_bg, R.color.gray_de);
@@ -301,23 +307,23 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
                 dataLoaded = true;
                 if (timeReady && dataLoaded) {
                     refreshLayout.finishRefresh();
-                    view.d();
+                    view.showContent();
                 }
             }
         });
 
 
-        com.vise.xsnow.http.g.c request1 = (com.vise.xsnow.http.g.c) ViseHttp.a("index/newDepositUser")
-                .b("Token", com.vise.xsnow.c.b.a().a("Token"))
-                .a("projectId", "" + projectId);
-        request1.a(new com.vise.xsnow.http.c.a<String>() {
+        GetRequest request1 = ViseHttp.GET("index/newDepositUser")
+                .addHeader("Token", SpCache.getInstance().get("Token"))
+                .addParam("projectId", "" + projectId);
+        request1.request(new ACallback<String>() {
             @Override
-            public void a(int i, String s) {
+            public void onFail(int i, String s) {
                 refreshLayout.finishRefresh();
             }
 
             @Override
-            public void a(String s) {
+            public void onSuccess(String s) {
                 refreshLayout.finishRefresh();
                 try {
                     JSONObject object = new JSONObject(s);
@@ -364,7 +370,7 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
             // tv_zj and tv_agree share one flow: open login when no user is stored, otherwise show
             // the deposit dialog once it exists.
             case R.id.tv_zj:
-                UserInfo userInfo4 = (UserInfo) com.vise.xsnow.c.b.a().a("user", UserInfo.class);
+                UserInfo userInfo4 = SpCache.getInstance().get("user", UserInfo.class);
                 if (userInfo4 == null) {
                     Intent i = new Intent(context, LoginActivity.class);
                     startActivity(i);
@@ -372,16 +378,16 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
                     if (depositDialog != null) {
                         depositDialog.show();
                     } else {
-                        com.b.a.b.a("挑战金额加载失败");
+                        ToastUtil.show("挑战金额加载失败");
                     }
                 }
                 break;
             case R.id.tv_dk:
-                UserInfo userInfo2 = (UserInfo) com.vise.xsnow.c.b.a().a("user", UserInfo.class);
+                UserInfo userInfo2 = SpCache.getInstance().get("user", UserInfo.class);
                 // Unlike the deposit buttons, punching without a user only shows a message and
                 // does not open login.
                 if (userInfo2 == null) {
-                    com.b.a.b.a("请先登录");
+                    ToastUtil.show("请先登录");
                     return;
                 } else {
                     // The punch screen reads the id under the key "projectId", not "id".
@@ -390,7 +396,7 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
                 }
                 break;
             case R.id.tv_djs:
-                com.b.a.b.a("未到打卡时间");
+                ToastUtil.show("未到打卡时间");
                 break;
             case R.id.tv_tzgz:
                 if (ruleDialog != null) {
@@ -399,7 +405,7 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
                 break;
 
             case R.id.tv_agree:
-                UserInfo userInfo3 = (UserInfo) com.vise.xsnow.c.b.a().a("user", UserInfo.class);
+                UserInfo userInfo3 = SpCache.getInstance().get("user", UserInfo.class);
                 if (userInfo3 == null) {
                     Intent i = new Intent(context, LoginActivity.class);
                     startActivity(i);
@@ -407,7 +413,7 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
                     if (depositDialog != null) {
                         depositDialog.show();
                     } else {
-                        com.b.a.b.a("挑战金额加载失败");
+                        ToastUtil.show("挑战金额加载失败");
                     }
 
                 }
@@ -594,7 +600,7 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
         timeReady = true;
         if (timeReady && dataLoaded) {
             refreshLayout.finishRefresh();
-            view.d();
+            view.showContent();
         }
         // Applied last, so status from the server decides the buttons after the countdown is set
         // up.
@@ -615,8 +621,8 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
         }
     }
 
-    @com.vise.xsnow.event.e
-    public void login(com.vise.xsnow.event.c event) {
+    @Subscribe
+    public void login(IEvent event) {
         if (null != event && event instanceof MessageEvent) {
             MessageEvent messageEvent = (MessageEvent) event;
             // Only "CHONGZHI" reaches the dialog, since the first two checks follow from the
@@ -652,17 +658,17 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
      * "content" or "contentTime", the JSONException is logged and no dialog appears.
      */
     public void showDkDialog() {
-        com.vise.xsnow.http.g.c request = (com.vise.xsnow.http.g.c) ViseHttp.a("user/depositType")
-                .b("Token", com.vise.xsnow.c.b.a().a("Token"))
-                .a("projectId", projectId + "");
-        request.a(new com.vise.xsnow.http.c.a<String>() {
+        GetRequest request = ViseHttp.GET("user/depositType")
+                .addHeader("Token", SpCache.getInstance().get("Token"))
+                .addParam("projectId", projectId + "");
+        request.request(new ACallback<String>() {
             @Override
-            public void a(int i, String s) {
+            public void onFail(int i, String s) {
 
             }
 
             @Override
-            public void a(String s) {
+            public void onSuccess(String s) {
                 try {
                     JSONObject object = new JSONObject(s);
                     int type = object.getInt("type");

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.b.a.ToastUtil;
 import com.jallavik.card.R;
 import com.jallavik.card.adapter.InvestmentAdapter;
 import com.jallavik.card.base.BaseActivity;
@@ -17,7 +18,10 @@ import com.jallavik.card.utils.JsonUtil;
 import com.jallavik.card.view.refresh2.RefreshLayout;
 import com.jallavik.card.view.refresh2.SmartRefreshLayout;
 import com.jallavik.card.view.refresh2.listener.OnRefreshListener;
+import com.vise.xsnow.cache.SpCache;
 import com.vise.xsnow.http.ViseHttp;
+import com.vise.xsnow.http.callback.ACallback;
+import com.vise.xsnow.http.request.GetRequest;
 
 import ezy.ui.layout.LoadingLayout;
 
@@ -68,7 +72,7 @@ public class InvestmentDetailActivity extends BaseActivity {
             }
         });
 
-        view.a(new View.OnClickListener() {
+        view.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retry goes through autoRefresh, so the refresh listener above does the reload.
@@ -96,25 +100,25 @@ public class InvestmentDetailActivity extends BaseActivity {
      * and no further page is ever fetched.
      */
     private void loadDepositLog() {
-        ((com.vise.xsnow.http.g.c) ViseHttp
-                .a("my/depositLog")
-                .b("Token", com.vise.xsnow.c.b.a().a("Token"))
-                .a("page", "1")
-                .a("limit", "1000"))
-                .a(new com.vise.xsnow.http.c.a<String>() {
+        ViseHttp
+                .GET("my/depositLog")
+                .addHeader("Token", SpCache.getInstance().get("Token"))
+                .addParam("page", "1")
+                .addParam("limit", "1000")
+                .request(new ACallback<String>() {
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         // finishRefresh runs first in both callbacks, so the pull indicator stops
                         // whether the request fails or succeeds.
                         smartLayout.finishRefresh();
-                        com.b.a.b.a(errMsg);
-                        view.b(errMsg);
-                        view.c();
+                        ToastUtil.show(errMsg);
+                        view.setErrorText(errMsg);
+                        view.showError();
                     }
 
                     @Override
-                    public void a(String response) {
+                    public void onSuccess(String response) {
                         smartLayout.finishRefresh();
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -123,16 +127,16 @@ public class InvestmentDetailActivity extends BaseActivity {
                             // A null result and an empty list are handled alike; only a non-empty
                             // list reaches the adapter.
                             if (list_bean == null || list_bean.size() == 0) {
-                                view.b();
+                                view.showEmpty();
                             } else {
-                                adapter.b(list_bean);
-                                view.d();
+                                adapter.setNewData(list_bean);
+                                view.showContent();
                             }
                         } catch (JSONException e) {
                             // A missing "list" key also lands here, not just malformed JSON.
                             e.printStackTrace();
-                            view.b("解析字段错误");
-                            view.c();
+                            view.setErrorText("解析字段错误");
+                            view.showError();
                         }
                     }
 

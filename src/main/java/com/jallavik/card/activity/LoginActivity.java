@@ -13,6 +13,9 @@ import com.jallavik.card.base.BaseActivity;
 import com.jallavik.card.event.MessageEvent;
 import com.jallavik.card.view.dialog.ServiceDialog;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.vise.xsnow.cache.SpCache;
+import com.vise.xsnow.event.IEvent;
+import com.vise.xsnow.event.Subscribe;
 
 /**
  * WeChat login screen; it closes itself when a "login" message event arrives.
@@ -69,8 +72,8 @@ public class LoginActivity extends BaseActivity {
         return true;
     }
 
-    @com.vise.xsnow.event.e
-    public void login(com.vise.xsnow.event.c event) {
+    @Subscribe
+    public void login(IEvent event) {
         // Null events and any MessageEvent other than "login" are ignored.
         if (event == null) {
             return;
@@ -90,7 +93,7 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         // Shows the service dialog only while the stored "service" flag reads false.
-        if (!com.vise.xsnow.c.b.a().a("service", false)) {
+        if (!SpCache.getInstance().get("service", false)) {
             ServiceDialog dialog = new ServiceDialog(this);
             dialog.show();
         }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.b.a.ToastUtil;
 import com.jallavik.card.R;
 import com.jallavik.card.base.BaseActivity;
 import com.jallavik.card.bean.Rule;
@@ -24,7 +25,11 @@ import com.jallavik.card.view.calendar.calendar.CalendarViewPagerAdapter;
 import com.jallavik.card.view.calendar.calendar.CustomDate;
 import com.jallavik.card.view.calendar.calendar.RecordState;
 import com.jallavik.card.view.picker.OnYearMonthPickListener;
+import com.vise.xsnow.cache.SpCache;
+import com.vise.xsnow.dialog.LoadingDialog;
 import com.vise.xsnow.http.ViseHttp;
+import com.vise.xsnow.http.callback.ACallback;
+import com.vise.xsnow.http.request.GetRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +91,7 @@ public class MonthActivity extends BaseActivity implements CalendarCallback {
 
     List<Long> records = new ArrayList<>();
 
-    com.vise.xsnow.dialog.e dialog;
+    LoadingDialog dialog;
 
     /**
      * The month the screen opened on; it is the upper bound of both pickers and never changes
@@ -137,7 +142,7 @@ public class MonthActivity extends BaseActivity implements CalendarCallback {
 
     @Override
     protected void initView() {
-        dialog = new com.vise.xsnow.dialog.e(this);
+        dialog = new LoadingDialog(this);
         ll_back.setVisibility(View.VISIBLE);
         tv_title.setText("打卡记录");
         // An empty selection in Constants falls back to the current year and month, e.g. "03月"
@@ -171,14 +176,14 @@ public class MonthActivity extends BaseActivity implements CalendarCallback {
     protected void loadData() {
         // Suffixes are stripped before the request, so "03月" is sent as "03".
         loadPunchRecords(tv_year.getText().toString().replace("年", ""), tv_month.getText().toString().replace("月", ""));
-        ShareApi.fetchRule(8, new com.vise.xsnow.http.c.a<Rule>() {
+        ShareApi.fetchRule(8, new ACallback<Rule>() {
             @Override
-            public void a(int errCode, String errMsg) {
+            public void onFail(int errCode, String errMsg) {
 
             }
 
             @Override
-            public void a(Rule response) {
+            public void onSuccess(Rule response) {
                 tv_detail.setText(response.detail);
             }
         });
@@ -189,21 +194,21 @@ public class MonthActivity extends BaseActivity implements CalendarCallback {
      * labels and calendar keep the previous month.
      */
     private void loadPunchRecords(final String year, final String month) {
-        dialog.b("加载中");
-        com.vise.xsnow.http.g.c getRequest = (com.vise.xsnow.http.g.c) ViseHttp.a("my/punchRecord")
-                .b("Token", com.vise.xsnow.c.b.a().a("Token"))
-                .a("month", year + "-" + month);
-        getRequest.a(new com.vise.xsnow.http.c.a<String>() {
+        dialog.showLoading("加载中");
+        GetRequest getRequest = ViseHttp.GET("my/punchRecord")
+                .addHeader("Token", SpCache.getInstance().get("Token"))
+                .addParam("month", year + "-" + month);
+        getRequest.request(new ACallback<String>() {
 
             @Override
-            public void a(int errCode, String errMsg) {
-                com.b.a.b.a(errMsg);
-                dialog.c();
+            public void onFail(int errCode, String errMsg) {
+                ToastUtil.show(errMsg);
+                dialog.hideLoading();
             }
 
             @Override
-            public void a(String response) {
-                dialog.c();
+            public void onSuccess(String response) {
+                dialog.hideLoading();
                 try {
                     JSONObject object = new JSONObject(response);
                     // Records are replaced, not appended, so switching months never mixes days.

@@ -7,9 +7,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.b.a.ToastUtil;
 import com.jallavik.card.R;
 import com.jallavik.card.base.BaseActivity;
+import com.vise.xsnow.cache.SpCache;
 import com.vise.xsnow.http.ViseHttp;
+import com.vise.xsnow.http.callback.ACallback;
+import com.vise.xsnow.http.request.GetRequest;
 
 import ezy.ui.layout.LoadingLayout;
 
@@ -54,7 +58,7 @@ public class MsgDetailActivity extends BaseActivity {
             }
         });
         // Retry simply repeats the same request for msgId.
-        view.a(new View.OnClickListener() {
+        view.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadDetail();
@@ -63,24 +67,24 @@ public class MsgDetailActivity extends BaseActivity {
     }
 
     private void loadDetail(){
-        com.vise.xsnow.http.g.c getRequest = (com.vise.xsnow.http.g.c) ViseHttp
-                .a("index/msgDetail")
-                .b("Token", com.vise.xsnow.c.b.a().a("Token"))
-                .a("id",msgId+"");
-        getRequest.a(new com.vise.xsnow.http.c.a<String>() {
+        GetRequest getRequest = ViseHttp
+                .GET("index/msgDetail")
+                .addHeader("Token", SpCache.getInstance().get("Token"))
+                .addParam("id",msgId+"");
+        getRequest.request(new ACallback<String>() {
 
             @Override
-            public void a(int errCode, String errMsg) {
-                com.b.a.b.a(errMsg);
-                view.b(errMsg);
-                view.c();
+            public void onFail(int errCode, String errMsg) {
+                ToastUtil.show(errMsg);
+                view.setErrorText(errMsg);
+                view.showError();
             }
 
             @Override
-            public void a(String response) {
+            public void onSuccess(String response) {
                 // Called before parsing, so a parse failure is followed by the two error calls in
                 // the catch.
-                view.d();
+                view.showContent();
                 try {
                     JSONObject object = new JSONObject(response);
                     // getString throws on a missing key; title is set first, so a missing content
@@ -88,8 +92,8 @@ public class MsgDetailActivity extends BaseActivity {
                     tv_title1.setText(object.getString("title"));
                     tv_content.setText(object.getString("content"));
                 } catch (JSONException e) {
-                    view.b("不是Json格式,转换错误");
-                    view.c();
+                    view.setErrorText("不是Json格式,转换错误");
+                    view.showError();
                     e.printStackTrace();
                 }
             }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.b.a.ToastUtil;
 import com.jallavik.card.R;
 import com.jallavik.card.adapter.MsgAdapter;
 import com.jallavik.card.base.BaseActivity;
@@ -19,7 +20,12 @@ import com.jallavik.card.view.refresh2.RefreshLayout;
 import com.jallavik.card.view.refresh2.SmartRefreshLayout;
 import com.jallavik.card.view.refresh2.listener.OnLoadMoreListener;
 import com.jallavik.card.view.refresh2.listener.OnRefreshListener;
+import com.vise.xsnow.cache.SpCache;
+import com.vise.xsnow.event.BusManager;
 import com.vise.xsnow.http.ViseHttp;
+import com.vise.xsnow.http.callback.ACallback;
+import com.vise.xsnow.http.request.GetRequest;
+import com.vise.xsnow.http.request.PostRequest;
 
 import ezy.ui.layout.LoadingLayout;
 
@@ -70,9 +76,9 @@ public class MsgListActivity extends BaseActivity {
         tv_title.setText("消息");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MsgAdapter();
-        adapter.b(msgList);
+        adapter.setNewData(msgList);
 
-        adapter.i(1);
+        adapter.openLoadAnimation(1);
         recyclerView.setAdapter(adapter);
     }
 
@@ -112,20 +118,20 @@ public class MsgListActivity extends BaseActivity {
     }
 
     private void markAllRead() {
-        com.vise.xsnow.http.g.d postRequest = (com.vise.xsnow.http.g.d) ViseHttp
-                .b("index/editMsgRead")
-                .b("Token", com.vise.xsnow.c.b.a().a("Token"));
-        postRequest.a(new com.vise.xsnow.http.c.a<String>() {
+        PostRequest postRequest = ViseHttp
+                .POST("index/editMsgRead")
+                .addHeader("Token", SpCache.getInstance().get("Token"));
+        postRequest.request(new ACallback<String>() {
 
             @Override
-            public void a(int errCode, String errMsg) {
+            public void onFail(int errCode, String errMsg) {
 
             }
 
             @Override
-            public void a(String response) {
+            public void onSuccess(String response) {
                 // Posted only on success; failures are ignored silently.
-                com.vise.xsnow.event.a.a().a(new MessageEvent("read"));
+                BusManager.getBus().post(new MessageEvent("read"));
             }
 
 
@@ -133,26 +139,26 @@ public class MsgListActivity extends BaseActivity {
     }
 
     private void loadMsgList(){
-        com.vise.xsnow.http.g.c getRequest = (com.vise.xsnow.http.g.c) ViseHttp
-                .a("index/msgList")
-                .b("Token", com.vise.xsnow.c.b.a().a("Token"))
-                .a("page",page+"");
-        getRequest.a(new com.vise.xsnow.http.c.a<String>() {
+        GetRequest getRequest = ViseHttp
+                .GET("index/msgList")
+                .addHeader("Token", SpCache.getInstance().get("Token"))
+                .addParam("page",page+"");
+        getRequest.request(new ACallback<String>() {
 
             @Override
-            public void a(int errCode, String errMsg) {
+            public void onFail(int errCode, String errMsg) {
                 // Both indicators are finished because one callback serves refresh and load-more
                 // alike.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 if(page>1) page--;
-                com.b.a.b.a(errMsg);
-                view.b(errMsg);
-                view.c();
+                ToastUtil.show(errMsg);
+                view.setErrorText(errMsg);
+                view.showError();
             }
 
             @Override
-            public void a(String response) {
+            public void onSuccess(String response) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 String url;
@@ -168,10 +174,10 @@ public class MsgListActivity extends BaseActivity {
                     // page the loaded items are left untouched.
                     if(listArray==null||listArray.length()<=0){
                         if(page==1){
-                            view.b();
+                            view.showEmpty();
                         }else{
-                            view.d();
-                            com.b.a.b.a("暂无更多消息");
+                            view.showContent();
+                            ToastUtil.show("暂无更多消息");
                         }
                         return;
                     }else{
@@ -180,27 +186,27 @@ public class MsgListActivity extends BaseActivity {
                         List<MsgBean> list = JsonUtil.fromJsonList(listArray.toString(),MsgBean.class);
                         if(list==null||list.size()<=0){
                             if(page==1){
-                                view.b();
+                                view.showEmpty();
                             }else{
-                                view.d();
-                                com.b.a.b.a("暂无更多消息");
+                                view.showContent();
+                                ToastUtil.show("暂无更多消息");
                             }
                             return;
                         }
                         // The page number decides which adapter call receives the list; page 1
                         // follows a refresh or the first load.
                         if(page==1){
-                            adapter.b(list);
+                            adapter.setNewData(list);
                         }else{
-                            adapter.a(list);
+                            adapter.addData(list);
                         }
-                        view.d();
+                        view.showContent();
                     }
                 } catch (JSONException e) {
                     // A missing "list" key ends here too; a failed later page is asked for again.
                     if(page>1) page--;
-                    view.b(e.getMessage()+"");
-                    view.c();
+                    view.setErrorText(e.getMessage()+"");
+                    view.showError();
                     e.printStackTrace();
                 }
             }

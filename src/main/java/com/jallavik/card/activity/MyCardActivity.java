@@ -9,12 +9,16 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.b.a.ToastUtil;
 import com.jallavik.card.R;
 import com.jallavik.card.adapter.MyCardAdapter;
 import com.jallavik.card.base.BaseActivity;
 import com.jallavik.card.bean.SecondCardBean;
 import com.jallavik.card.utils.JsonUtil;
+import com.vise.xsnow.cache.SpCache;
 import com.vise.xsnow.http.ViseHttp;
+import com.vise.xsnow.http.callback.ACallback;
+import com.vise.xsnow.http.request.GetRequest;
 
 import ezy.ui.layout.LoadingLayout;
 
@@ -61,7 +65,7 @@ public class MyCardActivity extends BaseActivity {
         });
 
         // Retry loading when the error view is clicked
-        view.a(new View.OnClickListener() {
+        view.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 loadCards();
@@ -95,34 +99,34 @@ public class MyCardActivity extends BaseActivity {
     }
 
     private void loadCards(){
-        view.a();
-        ((com.vise.xsnow.http.g.c) ViseHttp.a("project/myList").b("Token", com.vise.xsnow.c.b.a().a("Token")))
-                .a(new com.vise.xsnow.http.c.a<String>() {
+        view.showLoading();
+        ViseHttp.GET("project/myList").addHeader("Token", SpCache.getInstance().get("Token"))
+                .request(new ACallback<String>() {
             @Override
-            public void a(int i, String s) {
-                com.b.a.b.a(s);
-                view.b(s);
-                view.c();
+            public void onFail(int i, String s) {
+                ToastUtil.show(s);
+                view.setErrorText(s);
+                view.showError();
             }
 
             @Override
-            public void a(String results) {
+            public void onSuccess(String results) {
                 try {
                     JSONObject object = new JSONObject(results);
                     String json =  object.getJSONArray("list").toString();
                     ArrayList<SecondCardBean> cards =  JsonUtil.fromJsonList(json, SecondCardBean.class);
                     // A null or empty list is shown as "未参与打卡" rather than as an error.
                     if(cards != null && cards.size()>0){
-                        adapter.b(cards);
-                        view.d();
+                        adapter.setNewData(cards);
+                        view.showContent();
                     }else {
-                        view.a("未参与打卡");
-                        view.b();
+                        view.setEmptyText("未参与打卡");
+                        view.showEmpty();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    view.b("解析失败");
-                    view.c();
+                    view.setErrorText("解析失败");
+                    view.showError();
                 }
             }
         });

@@ -10,13 +10,19 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.b.a.ToastUtil;
 import com.jallavik.card.R;
 import com.jallavik.card.adapter.Rank_tab_Adapter;
 import com.jallavik.card.base.BaseActivity;
 import com.jallavik.card.event.MessageEvent;
 import com.jallavik.card.fragment.MoneyAFragment;
 import com.jallavik.card.fragment.MoneyBFragment;
+import com.vise.xsnow.cache.SpCache;
+import com.vise.xsnow.event.IEvent;
+import com.vise.xsnow.event.Subscribe;
 import com.vise.xsnow.http.ViseHttp;
+import com.vise.xsnow.http.callback.ACallback;
+import com.vise.xsnow.http.request.GetRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,15 +121,15 @@ public class MyMoneyActivity extends BaseActivity {
     }
 
     private  void loadBalance(){
-        ((com.vise.xsnow.http.g.c) ViseHttp.a("user/purse").b("Token", com.vise.xsnow.c.b.a().a("Token")))
-                .a(new com.vise.xsnow.http.c.a<String>() {
+        ViseHttp.GET("user/purse").addHeader("Token", SpCache.getInstance().get("Token"))
+                .request(new ACallback<String>() {
             @Override
-            public void a(int i, String s) {
-                com.b.a.b.a(s);
+            public void onFail(int i, String s) {
+                ToastUtil.show(s);
             }
 
             @Override
-            public void a(String results) {
+            public void onSuccess(String results) {
                 try {
                     JSONObject object = new JSONObject(results);
                     // getDouble and getString throw if a key is missing, so one absent field skips
@@ -142,8 +148,8 @@ public class MyMoneyActivity extends BaseActivity {
     }
 
     // Reload the balance after a withdrawal or payment event
-    @com.vise.xsnow.event.e
-    public void refresh(com.vise.xsnow.event.c event) {
+    @Subscribe
+    public void refresh(IEvent event) {
         if (event != null) {
             if (event instanceof MessageEvent) {
                 // Only "TIXIAN" triggers a reload; PayActivity posts it together with "CHONGZHI"

@@ -12,13 +12,19 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alipay.sdk.app.PayTask;
+import com.b.a.ToastUtil;
 import com.jallavik.card.R;
 import com.jallavik.card.base.BaseActivity;
 import com.jallavik.card.bean.PayBean;
 import com.jallavik.card.bean.PayResult;
 import com.jallavik.card.event.MessageEvent;
 import com.jallavik.card.view.dialog.MsgDialog;
+import com.vise.xsnow.cache.SpCache;
+import com.vise.xsnow.dialog.LoadingDialog;
+import com.vise.xsnow.event.BusManager;
 import com.vise.xsnow.http.ViseHttp;
+import com.vise.xsnow.http.callback.ACallback;
+import com.vise.xsnow.http.request.PostRequest;
 
 import ezy.ui.layout.LoadingLayout;
 
@@ -114,10 +120,10 @@ public class PayActivity extends BaseActivity {
     }
 
     private void loadOrder() {
-        ((com.vise.xsnow.http.g.d) ViseHttp.b("order/createOrder").b("Token", com.vise.xsnow.c.b.a().a("Token"))
-                .a("amount", amount).a("projectId", "" + projectId)).a(new com.vise.xsnow.http.c.a<PayBean>() {
+        ViseHttp.POST("order/createOrder").addHeader("Token", SpCache.getInstance().get("Token"))
+                .addParam("amount", amount).addParam("projectId", "" + projectId).request(new ACallback<PayBean>() {
             @Override
-            public void a(int i, String s) {
+            public void onFail(int i, String s) {
                 // When this fails, payBean stays null, so both payment buttons later report that
                 // the order number could not be fetched.
                 payDialog = new MsgDialog(PayActivity.this, s, false);
@@ -125,14 +131,14 @@ public class PayActivity extends BaseActivity {
             }
 
             @Override
-            public void a(PayBean payBean) {
+            public void onSuccess(PayBean payBean) {
                 PayActivity.this.payBean = payBean;
                 tv_goods.setText("" + payBean.goods);
                 tv_payNo.setText("" + payBean.payNo);
                 tv_goodsName.setText("" + payBean.goodsName);
                 // For an amount of 9.9, this shows "¥ 9.9元".
                 tv_amount.setText("¥ " + payBean.amount + "元");
-                view.d();
+                view.showContent();
             }
         });
     }
@@ -152,7 +158,7 @@ public class PayActivity extends BaseActivity {
                 } else {
                     // Any other status re-enables the Alipay button and shows a failure message.
                     ll_zfb.setEnabled(true);
-                    com.b.a.b.a("充值失败");
+                    ToastUtil.show("充值失败");
                 }
             }
         }
@@ -164,23 +170,23 @@ public class PayActivity extends BaseActivity {
         // nothing is sent.
         if (payBean == null) {
             ll_zfb.setEnabled(true);
-            com.b.a.b.a("获取订单号失败");
+            ToastUtil.show("获取订单号失败");
             return;
         }
-        final com.vise.xsnow.dialog.e dialog = new com.vise.xsnow.dialog.e(this);
-        dialog.b("加载中...");
-        ((com.vise.xsnow.http.g.d) ViseHttp.b("payment/pay").b("Token", com.vise.xsnow.c.b.a().a("Token")).a("way", "2")
-                .a("payNo", payBean.payNo).a("projectId", "" + projectId)).a(new com.vise.xsnow.http.c.a<String>() {
+        final LoadingDialog dialog = new LoadingDialog(this);
+        dialog.showLoading("加载中...");
+        ViseHttp.POST("payment/pay").addHeader("Token", SpCache.getInstance().get("Token")).addParam("way", "2")
+                .addParam("payNo", payBean.payNo).addParam("projectId", "" + projectId).request(new ACallback<String>() {
             @Override
-            public void a(int i, String s) {
+            public void onFail(int i, String s) {
                 ll_zfb.setEnabled(true);
-                com.b.a.b.a("" + s);
-                dialog.c();
+                ToastUtil.show("" + s);
+                dialog.hideLoading();
             }
 
             @Override
-            public void a(String respons) {
-                dialog.c();
+            public void onSuccess(String respons) {
+                dialog.hideLoading();
                 try {
                     JSONObject object = new JSONObject(respons);
                     // If the "string" key is missing, the catch below runs and the button is
@@ -215,25 +221,25 @@ public class PayActivity extends BaseActivity {
      * payNo.
      */
     private void confirmPayment() {
-        final com.vise.xsnow.dialog.e dialog = new com.vise.xsnow.dialog.e(this);
-        dialog.b("验证中,请稍等...");
-        ((com.vise.xsnow.http.g.d) ViseHttp.b("order/clickAliNotify").b("Token", com.vise.xsnow.c.b.a().a("Token"))
-                .a("payNo", payBean.payNo)).a(new com.vise.xsnow.http.c.a<String>() {
+        final LoadingDialog dialog = new LoadingDialog(this);
+        dialog.showLoading("验证中,请稍等...");
+        ViseHttp.POST("order/clickAliNotify").addHeader("Token", SpCache.getInstance().get("Token"))
+                .addParam("payNo", payBean.payNo).request(new ACallback<String>() {
             @Override
-            public void a(int i, String s) {
+            public void onFail(int i, String s) {
                 ll_zfb.setEnabled(true);
-                dialog.c();
-                com.b.a.b.a(s);
+                dialog.hideLoading();
+                ToastUtil.show(s);
             }
 
             @Override
-            public void a(String respons) {
+            public void onSuccess(String respons) {
                 ll_zfb.setEnabled(true);
-                dialog.c();
+                dialog.hideLoading();
                 // Both events are posted before finish so that open screens can reload;
                 // MyMoneyActivity reacts only to "TIXIAN".
-                com.vise.xsnow.event.a.a().a(new MessageEvent("TIXIAN"));
-                com.vise.xsnow.event.a.a().a(new MessageEvent("CHONGZHI"));
+                BusManager.getBus().post(new MessageEvent("TIXIAN"));
+                BusManager.getBus().post(new MessageEvent("CHONGZHI"));
                 finish();
 
             }
@@ -247,28 +253,28 @@ public class PayActivity extends BaseActivity {
     public void payByYe() {
         if (payBean == null) {
             ll_ye.setEnabled(true);
-            com.b.a.b.a("获取订单号失败");
+            ToastUtil.show("获取订单号失败");
             return;
         }
-        final com.vise.xsnow.dialog.e dialog = new com.vise.xsnow.dialog.e(this);
-        dialog.b("加载中...");
-        ((com.vise.xsnow.http.g.d) ViseHttp.b("order/balancePay").b("Token", com.vise.xsnow.c.b.a().a("Token"))
-                .a("payNo", payBean.payNo).a("projectId", "" + projectId)).a(new com.vise.xsnow.http.c.a<String>() {
+        final LoadingDialog dialog = new LoadingDialog(this);
+        dialog.showLoading("加载中...");
+        ViseHttp.POST("order/balancePay").addHeader("Token", SpCache.getInstance().get("Token"))
+                .addParam("payNo", payBean.payNo).addParam("projectId", "" + projectId).request(new ACallback<String>() {
             @Override
-            public void a(int i, String s) {
+            public void onFail(int i, String s) {
                 ll_ye.setEnabled(true);
-                com.b.a.b.a("" + s);
-                dialog.c();
+                ToastUtil.show("" + s);
+                dialog.hideLoading();
             }
 
             @Override
-            public void a(String respons) {
-                dialog.c();
+            public void onSuccess(String respons) {
+                dialog.hideLoading();
                 ll_ye.setEnabled(true);
                 // These are the same events as after an Alipay payment, so listeners see no
                 // difference between the two paths.
-                com.vise.xsnow.event.a.a().a(new MessageEvent("TIXIAN"));
-                com.vise.xsnow.event.a.a().a(new MessageEvent("CHONGZHI"));
+                BusManager.getBus().post(new MessageEvent("TIXIAN"));
+                BusManager.getBus().post(new MessageEvent("CHONGZHI"));
                 finish();
             }
         });

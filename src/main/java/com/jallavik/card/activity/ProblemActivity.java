@@ -14,7 +14,10 @@ import com.jallavik.card.adapter.ProblemAdapter;
 import com.jallavik.card.base.BaseActivity;
 import com.jallavik.card.bean.ProblemBean;
 import com.jallavik.card.utils.JsonUtil;
+import com.vise.xsnow.cache.SpCache;
 import com.vise.xsnow.http.ViseHttp;
+import com.vise.xsnow.http.callback.ACallback;
+import com.vise.xsnow.http.request.GetRequest;
 
 import ezy.ui.layout.LoadingLayout;
 
@@ -56,8 +59,8 @@ public class ProblemActivity extends BaseActivity {
         adapter = new ProblemAdapter();
         // problems is initialized where it is declared, so it is non-null here even though the
         // declaration comes further down.
-        adapter.b(problems);
-        adapter.i(1);
+        adapter.setNewData(problems);
+        adapter.openLoadAnimation(1);
         recyclerView.setAdapter(adapter);
     }
 
@@ -79,21 +82,21 @@ public class ProblemActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_problem);
-        tv_loading.a();
+        tv_loading.showLoading();
     }
 
     void loadProblems() {
 
-        ((com.vise.xsnow.http.g.c) ViseHttp.a("set/question").b("Token", com.vise.xsnow.c.b.a().a("Token")))
-                .a(new com.vise.xsnow.http.c.a<String>() {
+        ViseHttp.GET("set/question").addHeader("Token", SpCache.getInstance().get("Token"))
+                .request(new ACallback<String>() {
             @Override
-            public void a(int i, String s) {
+            public void onFail(int i, String s) {
 
-                tv_loading.b();
+                tv_loading.showEmpty();
             }
 
             @Override
-            public void a(String results) {
+            public void onSuccess(String results) {
 
                 try {
                     JSONObject object = new JSONObject(results);
@@ -101,15 +104,15 @@ public class ProblemActivity extends BaseActivity {
                     ArrayList<ProblemBean> list = JsonUtil.fromJsonList(json, ProblemBean.class);
                     // A null or empty list takes the same path as a failed request.
                     if (list != null && list.size() > 0) {
-                        tv_loading.d();
-                        adapter.b(list);
+                        tv_loading.showContent();
+                        adapter.setNewData(list);
                     } else {
-                        tv_loading.b();
+                        tv_loading.showEmpty();
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    tv_loading.b();
+                    tv_loading.showEmpty();
                 }
             }
         });

@@ -16,6 +16,8 @@ import com.jallavik.card.base.BaseActivity;
 import com.jallavik.card.event.MessageEvent;
 import com.jallavik.card.utils.CacheUtils;
 import com.jallavik.card.view.dialog.ClearDialog;
+import com.vise.xsnow.cache.SpCache;
+import com.vise.xsnow.event.BusManager;
 
 import java.io.File;
 
@@ -81,10 +83,10 @@ public class SettingActivity extends BaseActivity {
         tv_loginOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.vise.xsnow.c.b.a().a("user", (Object) null);
-                com.vise.xsnow.c.b.a().b("Token", "");
+                SpCache.getInstance().put("user", (Object) null);
+                SpCache.getInstance().put("Token", "");
                 startActivity(new Intent(SettingActivity.this,LoginActivity.class));
-                com.vise.xsnow.event.a.a().a(new MessageEvent("selectTab"));
+                BusManager.getBus().post(new MessageEvent("selectTab"));
                 finish();
             }
         });

@@ -18,6 +18,7 @@ import com.jallavik.card.utils.ImageLoader;
 import com.jallavik.card.utils.IntervalTimer;
 import com.jallavik.card.utils.ShareApi;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.vise.xsnow.http.callback.ACallback;
 
 public class SplashActivity extends BaseActivity {
 
@@ -60,15 +61,15 @@ public class SplashActivity extends BaseActivity {
         timer.setTotalTime(4000);
         timer.setIntervalTime(1000);
 
-        ShareApi.fetchBanner(3, new com.vise.xsnow.http.c.a<Banner>() {
+        ShareApi.fetchBanner(3, new ACallback<Banner>() {
             @Override
-            public void a(int errCode, String errMsg) {
+            public void onFail(int errCode, String errMsg) {
                 timer.start();
                 skip_view.setVisibility(View.GONE);
             }
 
             @Override
-            public void a(Banner result) {
+            public void onSuccess(Banner result) {
                 banner = result;
                 ImageLoader.getInstance(context).loadImageWithContext(context, result.images, iv_content, R.mipmap.splash_content);
                 timer.start();

@@ -92,7 +92,7 @@ public class WebViewActivity extends BaseActivity {
                 finish();
             }
         });
-        loadingLayout.a(new View.OnClickListener() {
+        loadingLayout.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 webview.loadUrl(url);
@@ -126,7 +126,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView webview, String url) {
                 super.onPageFinished(webview, url);
-                loadingLayout.d();
+                loadingLayout.showContent();
                 // Hooks the page's back button and its images to the JS bridge
                 webview.loadUrl("javascript:(function(){" +
                         "                        var back = document.getElementsByClassName(\"back\")[0];\n" +
@@ -144,7 +144,7 @@ public class WebViewActivity extends BaseActivity {
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 handler.cancel();
 
-                loadingLayout.c();
+                loadingLayout.showError();
             }
 
             @Override

@@ -14,7 +14,10 @@ import com.jallavik.card.adapter.WithdrawAdapter;
 import com.jallavik.card.base.BaseActivity;
 import com.jallavik.card.bean.WithdrawBean;
 import com.jallavik.card.utils.JsonUtil;
+import com.vise.xsnow.cache.SpCache;
 import com.vise.xsnow.http.ViseHttp;
+import com.vise.xsnow.http.callback.ACallback;
+import com.vise.xsnow.http.request.GetRequest;
 
 import ezy.ui.layout.LoadingLayout;
 
@@ -47,7 +50,7 @@ public class WithdrawListActivity extends BaseActivity {
     @Override
     protected void initView() {
         tv_title.setText("提现记录");
-        view.a();
+        view.showLoading();
     }
 
     @Override
@@ -67,8 +70,8 @@ public class WithdrawListActivity extends BaseActivity {
     protected void loadData() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new WithdrawAdapter();
-        adapter.b(withdrawList);
-        adapter.i(1);
+        adapter.setNewData(withdrawList);
+        adapter.openLoadAnimation(1);
         recyclerView.setAdapter(adapter);
 
         loadWithdrawRecords();
@@ -80,28 +83,28 @@ public class WithdrawListActivity extends BaseActivity {
 
     private void loadWithdrawRecords() {
 
-        ((com.vise.xsnow.http.g.c) ViseHttp.a("my/withdrawRecord")
-                .b("Token", com.vise.xsnow.c.b.a().a("Token")))
-                .a(new com.vise.xsnow.http.c.a<String>() {
+        ViseHttp.GET("my/withdrawRecord")
+                .addHeader("Token", SpCache.getInstance().get("Token"))
+                .request(new ACallback<String>() {
                     @Override
-                    public void a(int errCode, String errMsg) {
-                        view.b();
+                    public void onFail(int errCode, String errMsg) {
+                        view.showEmpty();
                     }
 
                     @Override
-                    public void a(String result) {
+                    public void onSuccess(String result) {
                         try {
                             ArrayList<WithdrawBean> list = JsonUtil.fromJsonList(new JSONObject(result).getJSONArray("list").toString(), WithdrawBean.class);
 
                             if (list == null || list.size() == 0) {
-                                view.b();
+                                view.showEmpty();
                             } else {
-                                adapter.b(list);
-                                view.d();
+                                adapter.setNewData(list);
+                                view.showContent();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            view.c();
+                            view.showError();
                         }
 
                     }

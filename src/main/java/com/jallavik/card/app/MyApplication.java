@@ -7,19 +7,21 @@ import android.support.multidex.MultiDex;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.b.a.ToastUtil;
 import com.jallavik.card.R;
 import com.jallavik.card.loader.AppImageLoader;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.commonsdk.UMConfigure;
-import com.vise.a.a_2;
-import com.vise.a.c.a;
+import com.vise.log.ViseLog;
+import com.vise.log.inner.LogcatTree;
 import com.vise.xsnow.BaseApplication;
-import com.vise.xsnow.b.b;
-import com.vise.xsnow.b.c;
+import com.vise.xsnow.cache.SpCache;
 import com.vise.xsnow.http.ViseHttp;
 import com.vise.xsnow.http.interceptor.HttpLogInterceptor;
+import com.vise.xsnow.loader.ILoader;
+import com.vise.xsnow.loader.LoaderManager;
 
 public class MyApplication extends BaseApplication {
     private static MyApplication instance;
@@ -27,15 +29,15 @@ public class MyApplication extends BaseApplication {
 
     public static synchronized MyApplication getInstance() {
         if (instance == null) {
-            instance = (MyApplication) d();
+            instance = (MyApplication) getApp();
         }
         return instance;
     }
 
     private void initLogger() {
-        a_2.a().a(false)
-                .b(false);
-        a_2.a(new a());
+        ViseLog.getLogConfig().configAllowLog(false)
+                .configShowBorders(false);
+        ViseLog.plant(new LogcatTree());
     }
 
     private void initHttp() {
@@ -46,7 +48,7 @@ public class MyApplication extends BaseApplication {
                 .interceptor(new HttpLogInterceptor().setLevel(HttpLogInterceptor.Level.BODY));
     }
 
-    b.a displayOptions = new b.a(R.color.gray_de, R.color.gray_de);
+    ILoader.Options displayOptions = new ILoader.Options(R.color.gray_de, R.color.gray_de);
     public IWXAPI getWxApi(){
         if (wxApi==null){
             wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
@@ -67,7 +69,7 @@ public class MyApplication extends BaseApplication {
     }
 
     protected void initPreference() {
-        com.vise.xsnow.c.b.a(getApplicationContext(), getPackageName() + "_preference", Context.MODE_PRIVATE);
+        SpCache.init(getApplicationContext(), getPackageName() + "_preference", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -78,11 +80,11 @@ public class MyApplication extends BaseApplication {
         initLogger();//日志
         initHttp();
         //图片加载
-        c.a(new AppImageLoader());
-        c.a().a(this);
+        LoaderManager.setLoader(new AppImageLoader());
+        LoaderManager.getLoader().init(this);
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
         wxApi.registerApp("YOUR_WX_APP_ID");
-        com.b.a.a.a(this);
+        ToastUtil.init(this);
         JPushInterface.setDebugMode(true);
         JPushInterface.init(this);
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);

@@ -12,9 +12,10 @@ import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 
-import com.gyf.barlibrary.e;
-import com.gyf.barlibrary.i;
+import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.barlibrary.OSUtils;
 import com.umeng.analytics.MobclickAgent;
+import com.vise.xsnow.event.BusManager;
 
 /**
  * Base screen for the app. setContentView binds views, then runs initView, initData and loadData
@@ -37,7 +38,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // Event registration is opt-in through isRegisterEvent. onDestroy repeats the same check,
         // so registration and removal always pair up.
         if (isRegisterEvent()) {
-            com.vise.xsnow.event.a.a().a(this);
+            BusManager.getBus().register(this);
         }
         AppManager.getInstance().register(this);
         loginReceiver = new LoginReceiver();
@@ -53,12 +54,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void onDestroy() {
         super.onDestroy();
         if (isRegisterEvent()) {
-            com.vise.xsnow.event.a.a().b(this);
+            BusManager.getBus().unregister(this);
         }
         AppManager.getInstance().unregister(this);
         if(null!=loginReceiver)unregisterReceiver(loginReceiver);
         if(null!=refreshReceiver)unregisterReceiver(refreshReceiver);
-        e.a(this).b();
+        ImmersionBar.with(this).destroy();
     }
 
 
@@ -77,8 +78,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        if (i.h()) {
-            e.a(this).a();
+        if (OSUtils.isEMUI3_1()) {
+            ImmersionBar.with(this).init();
         }
     }
 
@@ -97,7 +98,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // skip it.
         if(getType() == 0)
         {
-            e.a(this).a();
+            ImmersionBar.with(this).init();
         }
         // Binding must come before initView so that bound fields are already set when subclass
         // setup reads them.

@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.vise.xsnow.event.BusManager;
 
 import butterknife.ButterKnife;
 
@@ -49,7 +50,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         resources = context.getResources();
         this.inflater = LayoutInflater.from(context);
         if (isRegisterEvent()) {
-            com.vise.xsnow.event.a.a().a(this);
+            BusManager.getBus().register(this);
         }
         refreshReceiver = new RefreshReceiver();
         getActivity().registerReceiver(refreshReceiver, new IntentFilter("refreshToken"));
@@ -137,7 +138,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public void onDestroy() {
         super.onDestroy();
         if (isRegisterEvent()) {
-            com.vise.xsnow.event.a.a().b(this);
+            BusManager.getBus().unregister(this);
         }
         // Guarded in case the receiver was never created.
         if(null!=refreshReceiver)getActivity().unregisterReceiver(refreshReceiver);

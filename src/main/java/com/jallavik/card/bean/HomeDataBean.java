@@ -1,8 +1,8 @@
 package com.jallavik.card.bean;
 
-import com.chad.library.adapter.base.b.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class HomeDataBean implements a {
+public class HomeDataBean implements MultiItemEntity {
     public HomeCardBean homeCardBean;
     public SecondCardBean secondCardBean;
 

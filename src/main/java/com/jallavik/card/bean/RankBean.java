@@ -1,8 +1,8 @@
 package com.jallavik.card.bean;
 
-import com.chad.library.adapter.base.b.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class RankBean implements a {
+public class RankBean implements MultiItemEntity {
 
     public int num;
     public int rank;

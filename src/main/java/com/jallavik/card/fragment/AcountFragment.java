@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.b.a.ToastUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jallavik.card.R;
 import com.jallavik.card.activity.MonthActivity;
@@ -32,7 +33,13 @@ import com.jallavik.card.view.dialog.WechatContactDialog;
 import com.jallavik.card.view.refresh2.RefreshLayout;
 import com.jallavik.card.view.refresh2.SmartRefreshLayout;
 import com.jallavik.card.view.refresh2.listener.OnRefreshListener;
+import com.vise.xsnow.cache.SpCache;
+import com.vise.xsnow.dialog.LoadingDialog;
+import com.vise.xsnow.event.IEvent;
+import com.vise.xsnow.event.Subscribe;
 import com.vise.xsnow.http.ViseHttp;
+import com.vise.xsnow.http.callback.ACallback;
+import com.vise.xsnow.http.request.GetRequest;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -163,7 +170,7 @@ public class AcountFragment extends BaseFragment {
                     shareDialog.show();
                 }
                 return;
-            case R.id.iv_xy:new com.vise.xsnow.dialog.e(getActivity()).a("正在努力开发中...");
+            case R.id.iv_xy:new LoadingDialog(getActivity()).showMessage("正在努力开发中...");
                 return;
             case R.id.ll_wx:
                 ClipboardManager copy = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -171,7 +178,7 @@ public class AcountFragment extends BaseFragment {
                 // untrimmed text.
                 String code = getResources().getString(R.string.app_name)+"APP";
                 copy.setText(code.trim());
-                com.b.a.b.a("已复制【"+code+"】到你的剪切板。\n请打开你的微信粘贴关注");
+                ToastUtil.show("已复制【"+code+"】到你的剪切板。\n请打开你的微信粘贴关注");
                 return;
             case R.id.tv_status2:
                 // A first tap with no dialog only requests today's data. That request builds
@@ -187,8 +194,8 @@ public class AcountFragment extends BaseFragment {
         startActivity(intent);
     }
 
-    @com.vise.xsnow.event.e
-    public void refresh(com.vise.xsnow.event.c baseMessage) {
+    @Subscribe
+    public void refresh(IEvent baseMessage) {
         if (baseMessage!=null&&baseMessage instanceof MessageEvent){
             MessageEvent event=(MessageEvent)baseMessage;
             // Only TIXIAN and CHONGZHI messages reload the profile. Other events are ignored.
@@ -201,17 +208,17 @@ public class AcountFragment extends BaseFragment {
 
     }
     private void tryLazyLoad() {
-        ((com.vise.xsnow.http.g.c) ViseHttp.a("user/detail").b("Token", com.vise.xsnow.c.b.a().a("Token")))
-                .a(new com.vise.xsnow.http.c.a<UserInfo>() {
+        ViseHttp.GET("user/detail").addHeader("Token", SpCache.getInstance().get("Token"))
+                .request(new ACallback<UserInfo>() {
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         // On failure the cached "user" entry is cleared to null.
-                        com.vise.xsnow.c.b.a().a("user", (Object) null);
+                        SpCache.getInstance().put("user", (Object) null);
                         refreshLayout.finishRefresh();
                     }
                     @Override
-                    public void a(UserInfo t) {
-                        com.vise.xsnow.c.b.a().a("user", t);
+                    public void onSuccess(UserInfo t) {
+                        SpCache.getInstance().put("user", t);
                         if (t != null) {
                             JPushInterface.setAlias(getActivity(),1,t.getId()+"");
                             iv_img.setImageURI(t.getAvatar());
@@ -227,13 +234,13 @@ public class AcountFragment extends BaseFragment {
                 });
     }
     private void loadContactInfo(){
-        ShareApi.fetchContact(new com.vise.xsnow.http.c.a<String>() {
+        ShareApi.fetchContact(new ACallback<String>() {
             @Override
-            public void a(int errCode, String errMsg) {
-                com.b.a.b.a(errMsg);
+            public void onFail(int errCode, String errMsg) {
+                ToastUtil.show(errMsg);
             }
             @Override
-            public void a(String t) {
+            public void onSuccess(String t) {
                 try {
                     JSONObject object=new JSONObject(t);
                     // Both "value" and "url" are required. If either is missing, contactDialog
@@ -246,14 +253,14 @@ public class AcountFragment extends BaseFragment {
         });
     }
     private void loadTodayAndBalance(){
-        ((com.vise.xsnow.http.g.c) ViseHttp.a("user/todayResult").b("Token", com.vise.xsnow.c.b.a().a("Token"))
-                .a("isNew","1")).a(new com.vise.xsnow.http.c.a<String>() {
+        ViseHttp.GET("user/todayResult").addHeader("Token", SpCache.getInstance().get("Token"))
+                .addParam("isNew","1").request(new ACallback<String>() {
             @Override
-            public void a(int errCode, String errMsg) {
+            public void onFail(int errCode, String errMsg) {
                 refreshLayout.finishRefresh();
             }
             @Override
-            public void a(String t) {
+            public void onSuccess(String t) {
                 refreshLayout.finishRefresh();
                 try {
                     JSONObject object=new JSONObject(t);
@@ -281,14 +288,14 @@ public class AcountFragment extends BaseFragment {
                 }
             }
         });
-        ((com.vise.xsnow.http.g.c) ViseHttp.a("user/purse").b("Token", com.vise.xsnow.c.b.a().a("Token")))
-                .a(new com.vise.xsnow.http.c.a<String>() {
+        ViseHttp.GET("user/purse").addHeader("Token", SpCache.getInstance().get("Token"))
+                .request(new ACallback<String>() {
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         refreshLayout.finishRefresh();
                     }
                     @Override
-                    public void a(String t) {
+                    public void onSuccess(String t) {
                         refreshLayout.finishRefresh();
                         try {
                             JSONObject object=new JSONObject(t);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.b.a.ToastUtil;
 import com.jallavik.card.R;
 import com.jallavik.card.activity.LoginActivity;
 import com.jallavik.card.activity.MsgListActivity;
@@ -31,7 +32,11 @@ import com.jallavik.card.view.refresh2.SmartRefreshLayout;
 import com.jallavik.card.view.refresh2.listener.OnRefreshListener;
 import com.necer.calendar.Miui9Calendar;
 import com.necer.entity.NDate;
+import com.vise.xsnow.cache.SpCache;
+import com.vise.xsnow.event.IEvent;
+import com.vise.xsnow.event.Subscribe;
 import com.vise.xsnow.http.ViseHttp;
+import com.vise.xsnow.http.callback.ACallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,14 +150,14 @@ public class HomeNewFragment extends BaseFragment {
     protected void loadData() {
         loadProjects();
         loadUnreadCount();
-        ShareApi.fetchRule(9, new com.vise.xsnow.http.c.a<Rule>() {
+        ShareApi.fetchRule(9, new ACallback<Rule>() {
             @Override
-            public void a(int errCode, String errMsg) {
+            public void onFail(int errCode, String errMsg) {
 
             }
 
             @Override
-            public void a(Rule rule) {
+            public void onSuccess(Rule rule) {
                 tv_gg.setText(rule.detail);
             }
         });
@@ -162,7 +167,7 @@ public class HomeNewFragment extends BaseFragment {
     protected void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_right:
-                UserInfo user = (UserInfo) com.vise.xsnow.c.b.a().a("user", UserInfo.class);
+                UserInfo user = SpCache.getInstance().get("user", UserInfo.class);
                 startActivity(new Intent(getActivity(), user == null ? LoginActivity.class : MsgListActivity.class));
                 break;
             case R.id.ll_pre:
@@ -182,16 +187,16 @@ public class HomeNewFragment extends BaseFragment {
      * Each category of the answer becomes a header item followed by one item per project.
      */
     private void loadProjects() {
-        ViseHttp.a("project/list").b("Token", com.vise.xsnow.c.b.a().a("Token"))
-                .a(new com.vise.xsnow.http.c.a<String>() {
+        ViseHttp.GET("project/list").addHeader("Token", SpCache.getInstance().get("Token"))
+                .request(new ACallback<String>() {
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         refreshLayout.finishRefresh();
-                        com.b.a.b.a(errMsg);
+                        ToastUtil.show(errMsg);
                     }
 
                     @Override
-                    public void a(String response) {
+                    public void onSuccess(String response) {
                         refreshLayout.finishRefresh();
                         try {
                             List<HomeDataBean> items = new ArrayList<>();
@@ -203,7 +208,7 @@ public class HomeNewFragment extends BaseFragment {
                                     items.add(new HomeDataBean(category, card));
                                 }
                             }
-                            adapter.b(items);
+                            adapter.setNewData(items);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -215,16 +220,16 @@ public class HomeNewFragment extends BaseFragment {
      * Counts the unread messages (isRead "0") of the first page of the message list.
      */
     private void loadUnreadCount() {
-        ViseHttp.a("index/msgList").b("Token", com.vise.xsnow.c.b.a().a("Token")).a("page", "1")
-                .a(new com.vise.xsnow.http.c.a<String>() {
+        ViseHttp.GET("index/msgList").addHeader("Token", SpCache.getInstance().get("Token")).addParam("page", "1")
+                .request(new ACallback<String>() {
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         // No user (or no answer): no count to show.
                         showUnreadCount(0);
                     }
 
                     @Override
-                    public void a(String response) {
+                    public void onSuccess(String response) {
                         try {
                             String list = new JSONObject(response).getJSONArray("list").toString();
                             int unread = 0;
@@ -247,8 +252,8 @@ public class HomeNewFragment extends BaseFragment {
     /**
      * "read" (posted once the message list has marked everything read) clears the count.
      */
-    @com.vise.xsnow.event.e
-    public void refresh(com.vise.xsnow.event.c event) {
+    @Subscribe
+    public void refresh(IEvent event) {
         if (event instanceof MessageEvent && ((MessageEvent) event).getMessage().equals("read")) {
             showUnreadCount(0);
         }

@@ -12,7 +12,10 @@ import com.jallavik.card.base.BaseFragment;
 import com.jallavik.card.bean.InvitationBean;
 import com.jallavik.card.event.MessageEvent;
 import com.jallavik.card.utils.JsonUtil;
+import com.vise.xsnow.cache.SpCache;
+import com.vise.xsnow.event.BusManager;
 import com.vise.xsnow.http.ViseHttp;
+import com.vise.xsnow.http.callback.ACallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,21 +42,21 @@ public class InvitationBFragment extends BaseFragment {
      * posted.
      */
     private void tryLazyLoad(){
-        ViseHttp.a("my/inviteRecord").b("Token", com.vise.xsnow.c.b.a().a("Token"))
-                .a(new com.vise.xsnow.http.c.a<String>() {
+        ViseHttp.GET("my/inviteRecord").addHeader("Token", SpCache.getInstance().get("Token"))
+                .request(new ACallback<String>() {
                     @Override
-                    public void a(int i, String str) {
+                    public void onFail(int i, String str) {
 
                     }
 
                     @Override
-                    public void a(String str) {
+                    public void onSuccess(String str) {
                         try {
                             JSONObject jsonObject = new JSONObject(str);
                             ArrayList<InvitationBean> list = JsonUtil.fromJsonList(jsonObject.getJSONArray("list").toString(),
                                     InvitationBean.class);
-                            adapter.b(list);
-                            com.vise.xsnow.event.a.a().a(new MessageEvent("InvitationFragment"));
+                            adapter.setNewData(list);
+                            BusManager.getBus().post(new MessageEvent("InvitationFragment"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -87,8 +90,8 @@ public class InvitationBFragment extends BaseFragment {
         // The adapter is built around the empty inviteList before any request, so a response
         // always finds it set.
         adapter = new InvitationBAdapter();
-        adapter.b(inviteList);
-        adapter.i(1);
+        adapter.setNewData(inviteList);
+        adapter.openLoadAnimation(1);
         recyclerView.setAdapter(adapter);
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.b.a.ToastUtil;
 import com.jallavik.card.R;
 import com.jallavik.card.activity.WebViewActivity;
 import com.jallavik.card.adapter.InvitationAAdapter;
@@ -33,7 +34,12 @@ import com.jallavik.card.view.refresh2.RefreshLayout;
 import com.jallavik.card.view.refresh2.SmartRefreshLayout;
 import com.jallavik.card.view.refresh2.listener.OnLoadMoreListener;
 import com.jallavik.card.view.refresh2.listener.OnRefreshListener;
+import com.vise.xsnow.cache.SpCache;
+import com.vise.xsnow.dialog.LoadingDialog;
+import com.vise.xsnow.event.IEvent;
+import com.vise.xsnow.event.Subscribe;
 import com.vise.xsnow.http.ViseHttp;
+import com.vise.xsnow.http.callback.ACallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +94,7 @@ public class InvitationFragment extends BaseFragment {
     List<RankBean> rankList = new ArrayList<>();
     RuleDialog rulesDialog;
     ShareDialog shareDialog;
-    com.vise.xsnow.dialog.e loadingDialog;
+    LoadingDialog loadingDialog;
 
     private List<String> titles;
     private List<Fragment> fragments;
@@ -104,25 +110,25 @@ public class InvitationFragment extends BaseFragment {
      * smartLayout.finishRefresh(); only the failure path also calls finishLoadMore().
      */
     private void loadRankList(){
-        ViseHttp.a("rank/list").a("typeId","2")
-                .b("Token", com.vise.xsnow.c.b.a().a("Token"))
-                .a(new com.vise.xsnow.http.c.a<String>() {
+        ViseHttp.GET("rank/list").addParam("typeId","2")
+                .addHeader("Token", SpCache.getInstance().get("Token"))
+                .request(new ACallback<String>() {
                     @Override
-                    public void a(int i, String str) {
-                        com.b.a.b.a(str);
+                    public void onFail(int i, String str) {
+                        ToastUtil.show(str);
                         smartLayout.finishRefresh();
                         smartLayout.finishLoadMore();
                     }
 
                     @Override
-                    public void a(String str) {
+                    public void onSuccess(String str) {
                         smartLayout.finishRefresh();
                         try {
                             JSONObject jsonObject = new JSONObject(str);
                             JSONArray array = jsonObject.getJSONArray("list");
                             if (array!=null) {
                                 ArrayList<RankBean> rankBeans = JsonUtil.fromJsonList(array.toString(), RankBean.class);
-                                rankAdapter.b(rankBeans);
+                                rankAdapter.setNewData(rankBeans);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -136,19 +142,19 @@ public class InvitationFragment extends BaseFragment {
      * tv_num from totalCount, on later pages as well as page 1.
      */
     private void loadInviteRecords(){
-        ViseHttp.a("my/inviteRecord").b("Token", com.vise.xsnow.c.b.a().a("Token"))
-                .a("page",""+page)
-                .a(new com.vise.xsnow.http.c.a<String>() {
+        ViseHttp.GET("my/inviteRecord").addHeader("Token", SpCache.getInstance().get("Token"))
+                .addParam("page",""+page)
+                .request(new ACallback<String>() {
                     @Override
-                    public void a(int i, String str) {
-                        com.b.a.b.a(str);
+                    public void onFail(int i, String str) {
+                        ToastUtil.show(str);
                         smartLayout.finishRefresh();
                         smartLayout.finishLoadMore();
                         if (page>1) page-=1;
                     }
 
                     @Override
-                    public void a(String str) {
+                    public void onSuccess(String str) {
                         smartLayout.finishRefresh();
                         smartLayout.finishLoadMore();
                         try {
@@ -157,18 +163,18 @@ public class InvitationFragment extends BaseFragment {
                             tv_num.setText(jsonObject.getInt("totalCount")+"");
                             ArrayList<InvitationBean> list = JsonUtil.fromJsonList(jsonObject.getJSONArray("list").toString(),
                                     InvitationBean.class);
-                            // Page 1 goes to the adapter through b. Later pages go through a. An
+                            // Page 1 goes to the adapter through setNewData. Later pages go through addData. An
                             // empty or null later page instead passes the no-more-data text to
-                            // com.b.a.b.a and calls finishLoadMoreWithNoMoreData(). page is not
+                            // ToastUtil.show and calls finishLoadMoreWithNoMoreData(). page is not
                             // lowered in that case.
                             if (page==1){//第一页
-                                inviteAdapter.b(list);
+                                inviteAdapter.setNewData(list);
                             }else {
                                 if (list==null||list.size()==0){
-                                    com.b.a.b.a("暂无更多数据");
+                                    ToastUtil.show("暂无更多数据");
                                     smartLayout.finishLoadMoreWithNoMoreData();
                                 }else {
-                                    inviteAdapter.a(list);
+                                    inviteAdapter.addData(list);
                                 }
                             }
 
@@ -254,14 +260,14 @@ public class InvitationFragment extends BaseFragment {
 
         // Fetches rule 6 early so that a tap on ll_hd can show a ready dialog. If this fails,
         // rulesDialog stays null and the tap fetches the rule itself.
-        ShareApi.fetchRule(6, new com.vise.xsnow.http.c.a<Rule>() {
+        ShareApi.fetchRule(6, new ACallback<Rule>() {
             @Override
-            public void a(int i, String str) {
+            public void onFail(int i, String str) {
 
             }
 
             @Override
-            public void a(Rule rule) {
+            public void onSuccess(Rule rule) {
                 rulesDialog =new RuleDialog(getActivity(),rule,
                         "朕知道了");
             }
@@ -272,7 +278,7 @@ public class InvitationFragment extends BaseFragment {
 
         // Avatar and nickname come from the stored "user" UserInfo. When it is absent, the header
         // keeps its layout defaults.
-        UserInfo info = com.vise.xsnow.c.b.a().a("user", UserInfo.class);
+        UserInfo info = SpCache.getInstance().get("user", UserInfo.class);
         if (info!=null){
             ImageLoader.getInstance(getActivity()).loadImageWithContext(getActivity(),info.getAvatar(),iv_img, R.color.gray_de);
             tv_name.setText(info.getNickname());
@@ -286,18 +292,18 @@ public class InvitationFragment extends BaseFragment {
 
     /**
      * Builds a RuleDialog from rule 6, shows it, and keeps it in rulesDialog so later taps reuse
-     * it. A failure only passes the message to com.b.a.b.a.
+     * it. A failure only passes the message to ToastUtil.show.
      */
     public void showRuleDialog(){
         //加载规则弹窗
-        ShareApi.fetchRule(6, new com.vise.xsnow.http.c.a<Rule>() {
+        ShareApi.fetchRule(6, new ACallback<Rule>() {
             @Override
-            public void a(int i, String str) {
-                com.b.a.b.a(str);
+            public void onFail(int i, String str) {
+                ToastUtil.show(str);
             }
 
             @Override
-            public void a(Rule rule) {
+            public void onSuccess(Rule rule) {
                 rulesDialog =new RuleDialog(getActivity(),rule,
                         "朕知道了");
                 rulesDialog.show();
@@ -311,7 +317,7 @@ public class InvitationFragment extends BaseFragment {
         tv_title.setText("邀请好友");
         ll_back.setVisibility(View.GONE);
         smartLayout.setEnableLoadMore(false);
-        loadingDialog = new com.vise.xsnow.dialog.e(getActivity());
+        loadingDialog = new LoadingDialog(getActivity());
         fragments = new ArrayList<>();
         titles = new ArrayList<>();
         titles.add("排行榜");
@@ -324,14 +330,14 @@ public class InvitationFragment extends BaseFragment {
         LinearLayoutManager manager=new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(manager);
         rankAdapter =new InvitationAAdapter(rankList);
-        rankAdapter.b(rankList);
-        rankAdapter.i(1);
+        rankAdapter.setNewData(rankList);
+        rankAdapter.openLoadAnimation(1);
         recyclerView.setAdapter(rankAdapter);
 
         recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
         inviteAdapter =new InvitationBAdapter();
-        inviteAdapter.b(inviteList);
-        inviteAdapter.i(1);
+        inviteAdapter.setNewData(inviteList);
+        inviteAdapter.openLoadAnimation(1);
         recyclerView2.setAdapter(inviteAdapter);
 
     }
@@ -364,20 +370,20 @@ public class InvitationFragment extends BaseFragment {
             case R.id.tv_gonglue:
                 // The loading dialog is closed in both callbacks. The value of config 17 is passed
                 // to WebViewActivity as the "path" extra.
-                loadingDialog.b("正在获取信息....");
-                ShareApi.fetchConfig(17, new com.vise.xsnow.http.c.a<Rule>() {
+                loadingDialog.showLoading("正在获取信息....");
+                ShareApi.fetchConfig(17, new ACallback<Rule>() {
                     @Override
-                    public void a(int i, String str) {
-                        com.b.a.b.a(str);
-                        loadingDialog.c();
+                    public void onFail(int i, String str) {
+                        ToastUtil.show(str);
+                        loadingDialog.hideLoading();
                     }
 
                     @Override
-                    public void a(Rule rule) {
+                    public void onSuccess(Rule rule) {
                         Intent intent=new Intent(context, WebViewActivity.class);
                         intent.putExtra("path",rule.value);
                         context.startActivity(intent);
-                        loadingDialog.c();
+                        loadingDialog.hideLoading();
                     }
                 });
                 break;
@@ -388,8 +394,8 @@ public class InvitationFragment extends BaseFragment {
      * Only MessageEvents are handled. "InvitationFragment" calls smartLayout.finishRefresh(). "tab"
      * scrolls the page to the top and selects tab 0.
      */
-    @com.vise.xsnow.event.e
-    public void refresh(com.vise.xsnow.event.c event) {
+    @Subscribe
+    public void refresh(IEvent event) {
         if (event == null || !(event instanceof MessageEvent)) {
             return;
         }

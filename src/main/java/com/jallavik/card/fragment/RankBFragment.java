@@ -6,13 +6,17 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.b.a.ToastUtil;
 import com.jallavik.card.R;
 import com.jallavik.card.adapter.RankBAdapter;
 import com.jallavik.card.base.BaseFragment;
 import com.jallavik.card.bean.RankBean;
 import com.jallavik.card.event.MessageEvent;
 import com.jallavik.card.utils.JsonUtil;
+import com.vise.xsnow.cache.SpCache;
+import com.vise.xsnow.event.BusManager;
 import com.vise.xsnow.http.ViseHttp;
+import com.vise.xsnow.http.callback.ACallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,28 +41,28 @@ public class RankBFragment extends BaseFragment {
      * listener hears back either way, also when parsing throws JSONException.
      */
     private void loadRankList(){
-        ViseHttp.a("rank/list").a("typeId","2")
-                .b("Token", com.vise.xsnow.c.b.a().a("Token"))
-                .a(new com.vise.xsnow.http.c.a<String>() {
+        ViseHttp.GET("rank/list").addParam("typeId","2")
+                .addHeader("Token", SpCache.getInstance().get("Token"))
+                .request(new ACallback<String>() {
                     @Override
-                    public void a(int i, String str) {
-                        com.b.a.b.a(str);
-                        com.vise.xsnow.event.a.a().a(new MessageEvent("RankFragment"));
+                    public void onFail(int i, String str) {
+                        ToastUtil.show(str);
+                        BusManager.getBus().post(new MessageEvent("RankFragment"));
                     }
 
                     @Override
-                    public void a(String str) {
+                    public void onSuccess(String str) {
                         try {
                             JSONObject jsonObject = new JSONObject(str);
                             JSONArray array = jsonObject.getJSONArray("list");
                             if (array!=null) {
                                 ArrayList<RankBean> rankBeans = JsonUtil.fromJsonList(array.toString(), RankBean.class);
-                                rankAdapter.b(rankBeans);
+                                rankAdapter.setNewData(rankBeans);
                             }
-                            com.vise.xsnow.event.a.a().a(new MessageEvent("RankFragment"));
+                            BusManager.getBus().post(new MessageEvent("RankFragment"));
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            com.vise.xsnow.event.a.a().a(new MessageEvent("RankFragment"));
+                            BusManager.getBus().post(new MessageEvent("RankFragment"));
                         }
                     }
                 });
@@ -100,8 +104,8 @@ public class RankBFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is set up before any request, so a response always finds it in place.
         rankAdapter =new RankBAdapter();
-        rankAdapter.b(rankList);
-        rankAdapter.i(1);
+        rankAdapter.setNewData(rankList);
+        rankAdapter.openLoadAnimation(1);
         recyclerView.setAdapter(rankAdapter);
     }
 

@@ -21,9 +21,9 @@ import com.jallavik.card.view.refresh2.RefreshLayout;
 import com.jallavik.card.view.refresh2.SmartRefreshLayout;
 import com.jallavik.card.view.refresh2.listener.OnRefreshListener;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
-import com.vise.xsnow.event.c;
-import com.vise.xsnow.event.e;
-import com.vise.xsnow.http.c.a;
+import com.vise.xsnow.event.IEvent;
+import com.vise.xsnow.event.Subscribe;
+import com.vise.xsnow.http.callback.ACallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,9 +148,9 @@ public class RankFragment extends BaseFragment {
     public void tryLazyLoad() {
         // Only the success callback acts. On failure the earlier image and click handler stay as
         // they were, or the view stays empty if nothing has loaded yet.
-        ShareApi.fetchBanner(2, new a<Banner>() {
+        ShareApi.fetchBanner(2, new ACallback<Banner>() {
             @Override
-            public void a(Banner banner) {
+            public void onSuccess(Banner banner) {
                 iv_img.setImageURI(banner.images);
                 // The click handler is replaced on each fetch, so only the latest banner's handler
                 // is active.
@@ -168,7 +168,7 @@ public class RankFragment extends BaseFragment {
             }
 
             @Override
-            public void a(int i, String s) {
+            public void onFail(int i, String s) {
 
             }
         });
@@ -177,8 +177,8 @@ public class RankFragment extends BaseFragment {
      * Only a MessageEvent whose text is "RankFragment" or "tab" is handled. Other events and other
      * texts are ignored.
      */
-    @e
-    public void refresh(c event) {
+    @Subscribe
+    public void refresh(IEvent event) {
         if (event != null) {
             if (event instanceof MessageEvent) {
                 MessageEvent messageEvent = (MessageEvent) event;

@@ -2,15 +2,20 @@ package com.jallavik.card.utils;
 
 import android.app.Activity;
 
+import com.b.a.ToastUtil;
 import com.jallavik.card.bean.ShareBean;
+import com.vise.xsnow.cache.SpCache;
+import com.vise.xsnow.dialog.LoadingDialog;
 import com.vise.xsnow.http.ViseHttp;
+import com.vise.xsnow.http.callback.ACallback;
+import com.vise.xsnow.http.request.GetRequest;
 
 public class ShareApi {
     /*
     * 获取规则
     * */
-    public static void fetchRule(int typeId, com.vise.xsnow.http.c.a callback) {
-        ((com.vise.xsnow.http.g.c) ViseHttp.a("set/rule").b("Token", com.vise.xsnow.c.b.a().a("Token")).a("typeId", typeId + "")).a(callback);
+    public static void fetchRule(int typeId, ACallback callback) {
+        ViseHttp.GET("set/rule").addHeader("Token", SpCache.getInstance().get("Token")).addParam("typeId", typeId + "").request(callback);
     }
 
     /*
@@ -18,19 +23,19 @@ public class ShareApi {
     * */
     public static void fetchShare(Activity context, final ShareCallback callback) {
         // The dialog is closed in both callbacks, whether the reply is data or an error.
-        final com.vise.xsnow.dialog.e dialog = new com.vise.xsnow.dialog.e(context);
-        dialog.b("正在获取分享信息...");
-        ((com.vise.xsnow.http.g.c) ViseHttp.a("set/share").b("Token", com.vise.xsnow.c.b.a().a("Token"))).a(new com.vise.xsnow.http.c.a<ShareBean>() {
+        final LoadingDialog dialog = new LoadingDialog(context);
+        dialog.showLoading("正在获取分享信息...");
+        ViseHttp.GET("set/share").addHeader("Token", SpCache.getInstance().get("Token")).request(new ACallback<ShareBean>() {
             @Override
-            public void a(ShareBean data) {
-                dialog.c();
+            public void onSuccess(ShareBean data) {
+                dialog.hideLoading();
                 callback.onShareLoaded(data);
             }
 
             @Override
-            public void a(int errCode, String errMsg) {
-                dialog.c();
-                com.b.a.b.a(errMsg);
+            public void onFail(int errCode, String errMsg) {
+                dialog.hideLoading();
+                ToastUtil.show(errMsg);
             }
         });
     }
@@ -38,22 +43,22 @@ public class ShareApi {
     /*
     * 获取联系方式
     * */
-    public static void fetchContact(com.vise.xsnow.http.c.a callback) {
-        ((com.vise.xsnow.http.g.c) ViseHttp.a("set/contact").b("Token", com.vise.xsnow.c.b.a().a("Token"))).a(callback);
+    public static void fetchContact(ACallback callback) {
+        ViseHttp.GET("set/contact").addHeader("Token", SpCache.getInstance().get("Token")).request(callback);
     }
 
     /*
     * 获取轮播
     * */
-    public static void fetchBanner(int typeId, com.vise.xsnow.http.c.a callback) {
-        ((com.vise.xsnow.http.g.c) ViseHttp.a("set/banner").b("Token", com.vise.xsnow.c.b.a().a("Token")).a("typeId", typeId + "").a(3000)).a(callback);
+    public static void fetchBanner(int typeId, ACallback callback) {
+        ViseHttp.GET("set/banner").addHeader("Token", SpCache.getInstance().get("Token")).addParam("typeId", typeId + "").timeout(3000).request(callback);
     }
 
     /**
      * Numeric ids are sent as their decimal text.
      */
-    public static void fetchConfig(int id, com.vise.xsnow.http.c.a callback) {
-        ((com.vise.xsnow.http.g.c) ViseHttp.a("set/config").b("Token", com.vise.xsnow.c.b.a().a("Token")).a("id", id + "")).a(callback);
+    public static void fetchConfig(int id, ACallback callback) {
+        ViseHttp.GET("set/config").addHeader("Token", SpCache.getInstance().get("Token")).addParam("id", id + "").request(callback);
     }
 
     public interface ShareCallback {

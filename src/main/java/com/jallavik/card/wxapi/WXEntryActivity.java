@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.b.a.b;
+import com.b.a.ToastUtil;
 import com.jallavik.card.R;
 import com.jallavik.card.app.MyApplication;
 import com.jallavik.card.event.MessageEvent;
@@ -13,29 +13,33 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.umeng.analytics.AnalyticsConfig;
-import com.vise.xsnow.dialog.e;
-import com.vise.xsnow.http.c.a;
-import com.vise.xsnow.http.g.d;
+import com.vise.xsnow.cache.SpCache;
+import com.vise.xsnow.dialog.LoadingDialog;
+import com.vise.xsnow.event.BusManager;
+import com.vise.xsnow.http.TokenHolder;
+import com.vise.xsnow.http.ViseHttp;
+import com.vise.xsnow.http.callback.ACallback;
+import com.vise.xsnow.http.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
-    e loadingDialog;
+    LoadingDialog loadingDialog;
 
     private void requestAccessToken(String code) {
-        com.vise.xsnow.http.ViseHttp.a("https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code")
-                .a(new a<String>() {
+        ViseHttp.GET("https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code")
+                .request(new ACallback<String>() {
                     @Override
-                    public void a(int errCode, String errMsg) {
-                        b.a("授权失败");
-                        loadingDialog.c();
+                    public void onFail(int errCode, String errMsg) {
+                        ToastUtil.show("授权失败");
+                        loadingDialog.hideLoading();
                         finish();
                     }
 
                     @Override
-                    public void a(String response) {
+                    public void onSuccess(String response) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             String openid = jsonObject.getString("openid").toString().trim();
@@ -43,7 +47,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             requestUserInfo(access_token, openid);
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            loadingDialog.c();
+                            loadingDialog.hideLoading();
                             finish();
                         }
                     }
@@ -51,17 +55,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void requestUserInfo(String access_token, String openid) {
-        com.vise.xsnow.http.ViseHttp.a("https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openid)
-                .a(new a<String>() {
+        ViseHttp.GET("https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openid)
+                .request(new ACallback<String>() {
                     @Override
-                    public void a(int errCode, String errMsg) {
-                        b.a("登录失败");
-                        loadingDialog.c();
+                    public void onFail(int errCode, String errMsg) {
+                        ToastUtil.show("登录失败");
+                        loadingDialog.hideLoading();
                         finish();
                     }
 
                     @Override
-                    public void a(String response) {
+                    public void onSuccess(String response) {
                         loginToServer(response);
                     }
                 });
@@ -77,29 +81,29 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             String avatar = jsonBody.getString("headimgurl");
             String channel = AnalyticsConfig.getChannel(this);
 
-            ((d) com.vise.xsnow.http.ViseHttp.b("user/wxLogin").a("openid", openid).a("unionid", unionid).a("nickname", nickname)
-                    .a("avatar", avatar).a("source", channel))
-                    .a(new a<String>() {
+            ViseHttp.POST("user/wxLogin").addParam("openid", openid).addParam("unionid", unionid).addParam("nickname", nickname)
+                    .addParam("avatar", avatar).addParam("source", channel)
+                    .request(new ACallback<String>() {
                         @Override
-                        public void a(int errCode, String errMsg) {
-                            loadingDialog.c();
+                        public void onFail(int errCode, String errMsg) {
+                            loadingDialog.hideLoading();
                             finish();
                         }
 
                         @Override
-                        public void a(String response) {
-                            loadingDialog.c();
+                        public void onSuccess(String response) {
+                            loadingDialog.hideLoading();
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 String token = jsonObject.getString("token");
 
-                                com.vise.xsnow.http.d.a.a = token;
-                                com.vise.xsnow.c.b.a().b("Token", token);
-                                com.vise.xsnow.event.a.a().a(new MessageEvent("login"));
-                                b.a("登录成功");
+                                TokenHolder.token = token;
+                                SpCache.getInstance().put("Token", token);
+                                BusManager.getBus().post(new MessageEvent("login"));
+                                ToastUtil.show("登录成功");
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                b.a("登录失败");
+                                ToastUtil.show("登录失败");
                             }
                             finish();
                         }
@@ -107,8 +111,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            b.a("登录失败");
-            loadingDialog.c();
+            ToastUtil.show("登录失败");
+            loadingDialog.hideLoading();
             finish();
         }
     }
@@ -118,7 +122,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wx);
-        loadingDialog = new e(this);
+        loadingDialog = new LoadingDialog(this);
         MyApplication.getInstance().getWxApi().handleIntent(this.getIntent(), this);
     }
 
@@ -132,7 +136,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onReq(BaseReq req) {
         if (null == req.transaction || !req.transaction.equals("share")) {
-            loadingDialog.b("正在登录中...");
+            loadingDialog.showLoading("正在登录中...");
         }
     }
 
@@ -142,7 +146,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 if (null == resp.transaction || !resp.transaction.equals("share")) {
-                    loadingDialog.b("正在登录中...");
+                    loadingDialog.showLoading("正在登录中...");
                     SendAuth.Resp authResp = (SendAuth.Resp) resp;
                     if (null != authResp) {
                         requestAccessToken(authResp.code);
@@ -153,8 +157,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 // 拒绝授权时提示并关闭
-                b.a("授权失败");
-                loadingDialog.c();
+                ToastUtil.show("授权失败");
+                loadingDialog.hideLoading();
                 finish();
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
@@ -164,9 +168,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     result = "登录";
                 }
                 result += "取消了";
-                b.a(result);
+                ToastUtil.show(result);
 
-                loadingDialog.c();
+                loadingDialog.hideLoading();
                 finish();
                 break;
             default:

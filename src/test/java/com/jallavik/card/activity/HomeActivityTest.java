@@ -16,6 +16,7 @@ import com.jallavik.card.R;
 import com.jallavik.card.bean.HomeData;
 import com.jallavik.card.event.MessageEvent;
 import com.jallavik.card.view.DepositTipDialog;
+import com.vise.xsnow.event.BusManager;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -114,7 +115,7 @@ public class HomeActivityTest extends AppTestBase {
     public void chongzhiShowsDepositTip() throws Exception {
         signIn();
         HomeActivity home = open(1, "全天打卡");
-        com.vise.xsnow.event.a.a().a(new MessageEvent("CHONGZHI"));
+        BusManager.getBus().post(new MessageEvent("CHONGZHI"));
         waitFor(() -> lastDialog() instanceof DepositTipDialog);
         assertEquals("已支付挑战金20.00元", ((TextView) lastDialog().findViewById(R.id.tv_msg)).getText().toString());
         assertEquals("每天00:00-23:59打卡", ((TextView) lastDialog().findViewById(R.id.tv_time)).getText().toString());

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.jallavik.card.AppTestBase;
 import com.jallavik.card.R;
+import com.vise.xsnow.cache.SpCache;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,10 +33,10 @@ public class LoginActivityTest extends AppTestBase {
         assertTrue(texts(policy.getWindow().getDecorView()).contains("微信昵称和头像"));
         privacy.findViewById(R.id.iv_cancel).performClick();
         assertTrue(login.isFinishing());
-        assertFalse(com.vise.xsnow.c.b.a().a("service", false));
+        assertFalse(SpCache.getInstance().get("service", false));
         start(LoginActivity.class, null);
         lastDialog().findViewById(R.id.iv_sure).performClick();
-        assertTrue(com.vise.xsnow.c.b.a().a("service", false));
+        assertTrue(SpCache.getInstance().get("service", false));
         ShadowDialog.reset();
         LoginActivity again = start(LoginActivity.class, null);
         assertEquals(null, lastDialog());

@@ -7,6 +7,7 @@ import android.view.View;
 import com.jallavik.card.AppTestBase;
 import com.jallavik.card.app.MyApplication;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.vise.xsnow.cache.SpCache;
 
 import org.junit.Test;
 
@@ -23,7 +24,7 @@ public class MyCardActivityTest extends AppTestBase {
         System.setProperty("wx.code", "code-new");
         MyApplication.getInstance().getWxApi().sendReq(new SendAuth.Req());
         startNext();
-        waitFor(() -> com.vise.xsnow.c.b.a().a("Token") != null);
+        waitFor(() -> SpCache.getInstance().get("Token") != null);
         MyCardActivity empty = start(MyCardActivity.class, null);
         waitFor(() -> texts(empty.view).contains("未参与打卡"));
         assertEquals(View.GONE, empty.recyclerView.getVisibility());

@@ -34,7 +34,7 @@ public class MsgAdapterTest extends AppTestBase {
             messages.add(bean);
         }
         MsgAdapter adapter = new MsgAdapter();
-        adapter.b(messages);
+        adapter.setNewData(messages);
         Activity activity = Robolectric.setupActivity(Activity.class);
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));

@@ -69,7 +69,7 @@ public class RankAdaptersTest extends AppTestBase {
             bean.nickname = "user" + rank;
             ranks.add(bean);
         }
-        adapter.b(ranks);
+        adapter.setNewData(ranks);
         Activity activity = Robolectric.setupActivity(Activity.class);
         list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));

@@ -11,6 +11,7 @@ import com.jallavik.card.AppTestBase;
 import com.jallavik.card.MainActivity;
 import com.jallavik.card.R;
 import com.jallavik.card.activity.LoginActivity;
+import com.vise.xsnow.cache.SpCache;
 
 import org.junit.Test;
 
@@ -22,10 +23,10 @@ public class AcountFragmentTest extends AppTestBase {
         MainActivity main = signInWithUser();
         View page = accountTab(main);
         waitFor(() -> texts(page).contains("¥ 51.90元") && page.findViewById(R.id.tv_status2).getVisibility() == View.VISIBLE);
-        com.vise.xsnow.c.b.a().b("Token", "expired");
+        SpCache.getInstance().put("Token", "expired");
         ViewGroup layout = page.findViewById(R.id.refreshLayout);
         drag(layout, 400);
-        waitFor(() -> com.vise.xsnow.c.b.a().a("user") == null);
+        waitFor(() -> SpCache.getInstance().get("user") == null);
         waitFor(() -> ((TextView) layout.getChildAt(0)).getText().toString().equals("刷新完成"));
         ((ViewGroup) main.findViewById(R.id.mainTabBar)).getChildAt(3).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -15,6 +15,7 @@ import com.jallavik.card.activity.LoginActivity;
 import com.jallavik.card.activity.MsgListActivity;
 import com.jallavik.card.event.MessageEvent;
 import com.necer.calendar.Miui9Calendar;
+import com.vise.xsnow.event.BusManager;
 
 import java.time.Duration;
 import java.time.YearMonth;
@@ -38,7 +39,7 @@ public class HomeNewFragmentTest extends AppTestBase {
         assertEquals(View.VISIBLE, count.getVisibility());
         main.findViewById(R.id.rl_right).performClick();
         assertEquals(MsgListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        com.vise.xsnow.event.a.a().a(new MessageEvent("read"));
+        BusManager.getBus().post(new MessageEvent("read"));
         assertEquals(View.GONE, count.getVisibility());
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.jallavik.card.AppTestBase;
 import com.jallavik.card.R;
 import com.jallavik.card.activity.DepositActivity;
+import com.vise.xsnow.cache.SpCache;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -22,7 +23,7 @@ public class BalanceLogTest extends AppTestBase {
 
     @Test
     public void emptyTodayThenPickedDayShowsItsLog() {
-        com.vise.xsnow.c.b.a().b("Token", "token-1001");
+        SpCache.getInstance().put("Token", "token-1001");
         DepositActivity screen = start(DepositActivity.class, null);
         View list = screen.findViewById(R.id.view);
         waitFor(() -> texts(list).equals("暂无数据 | "));

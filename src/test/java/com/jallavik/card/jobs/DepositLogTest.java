@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.jallavik.card.AppTestBase;
 import com.jallavik.card.R;
 import com.jallavik.card.activity.InvestmentDetailActivity;
+import com.vise.xsnow.cache.SpCache;
 
 import org.junit.Test;
 
@@ -23,7 +24,7 @@ public class DepositLogTest extends AppTestBase {
         assertEquals("请先登录 | 重试 | ", texts(loading));
         assertEquals("请先登录", lastToast());
 
-        com.vise.xsnow.c.b.a().b("Token", "token-1001");
+        SpCache.getInstance().put("Token", "token-1001");
         View error = loading.getChildAt(loading.getChildCount() - 1);
         ((ViewGroup) error).getChildAt(1).performClick();
         waitFor(() -> texts(loading).contains("支付挑战金"));

@@ -11,6 +11,7 @@ import com.jallavik.card.MainActivity;
 import com.jallavik.card.R;
 import com.jallavik.card.bean.UserInfo;
 import com.jallavik.card.view.NavigateTabBar;
+import com.vise.xsnow.cache.SpCache;
 
 import org.junit.Test;
 
@@ -22,7 +23,7 @@ public class MainScreenTest extends AppTestBase {
         MainActivity main = signInWithUser();
         NavigateTabBar bar = main.findViewById(R.id.mainTabBar);
         assertEquals("首页 | 打卡排行 | 邀请好友 | 个人中心 | ", texts(bar));
-        assertEquals(1001, com.vise.xsnow.c.b.a().a("user", UserInfo.class).getId());
+        assertEquals(1001, SpCache.getInstance().get("user", UserInfo.class).getId());
         bar.getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, bar.getCurrentSelectedTab());

@@ -15,6 +15,7 @@ import com.jallavik.card.activity.HomeActivity;
 import com.jallavik.card.activity.MonthActivity;
 import com.jallavik.card.view.calendar.calendar.CustomDate;
 import com.jallavik.card.view.calendar.calendar.RecordState;
+import com.vise.xsnow.cache.SpCache;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -28,7 +29,7 @@ public class PunchRecordsTest extends AppTestBase {
 
     @Test
     public void showsMonthAndPicksAnother() {
-        com.vise.xsnow.c.b.a().b("Token", "token-1001");
+        SpCache.getInstance().put("Token", "token-1001");
         MonthActivity screen = start(MonthActivity.class, null);
         TextView count = screen.findViewById(R.id.tv_num);
         TextView rule = screen.findViewById(R.id.tv_detail);

@@ -35,7 +35,7 @@ public class RankTabTest extends AppTestBase {
         Fragment invites = rank.getChildFragmentManager().getFragments().get(1);
         waitFor(() -> texts(invites.getView()).contains("小明 | 3 | 3.0 | "));
         settle(1000);
-        ((BaseQuickAdapter<?, ?>) ((RecyclerView) invites.getView().findViewById(R.id.rv_data)).getAdapter()).b(null);
+        ((BaseQuickAdapter<?, ?>) ((RecyclerView) invites.getView().findViewById(R.id.rv_data)).getAdapter()).setNewData(null);
         settle(100);
         assertFalse(texts(invites.getView()).contains("小明"));
         drag(page.findViewById(R.id.smartLayout), 400);

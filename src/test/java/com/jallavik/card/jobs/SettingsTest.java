@@ -14,6 +14,7 @@ import com.jallavik.card.MainActivity;
 import com.jallavik.card.R;
 import com.jallavik.card.activity.LoginActivity;
 import com.jallavik.card.view.NavigateTabBar;
+import com.vise.xsnow.cache.SpCache;
 
 import org.junit.Test;
 
@@ -30,8 +31,8 @@ public class SettingsTest extends AppTestBase {
         Activity settings = startNext();
         assertEquals("1.0", ((TextView) settings.findViewById(R.id.tv_code)).getText().toString());
         settings.findViewById(R.id.tv_loginOut).performClick();
-        assertNull(com.vise.xsnow.c.b.a().a("user"));
-        assertEquals("", com.vise.xsnow.c.b.a().a("Token"));
+        assertNull(SpCache.getInstance().get("user"));
+        assertEquals("", SpCache.getInstance().get("Token"));
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, bar.getCurrentSelectedTab());
         assertTrue(settings.isFinishing());

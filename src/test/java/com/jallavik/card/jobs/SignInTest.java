@@ -10,6 +10,7 @@ import com.jallavik.card.AppTestBase;
 import com.jallavik.card.R;
 import com.jallavik.card.activity.LoginActivity;
 import com.jallavik.card.view.dialog.ServiceDialog;
+import com.vise.xsnow.cache.SpCache;
 
 import org.junit.Test;
 
@@ -27,7 +28,7 @@ public class SignInTest extends AppTestBase {
         login.findViewById(R.id.rl_wx).performClick();
         startNext();
         waitFor(login::isFinishing);
-        assertEquals(32, com.vise.xsnow.c.b.a().a("Token").length());
+        assertEquals(32, SpCache.getInstance().get("Token").length());
         assertEquals("登录成功", lastToast());
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import com.jallavik.card.AppTestBase;
 import com.jallavik.card.R;
 import com.jallavik.card.activity.WithdrawListActivity;
+import com.vise.xsnow.cache.SpCache;
 
 import org.junit.Test;
 
@@ -15,7 +16,7 @@ public class WithdrawRecordsTest extends AppTestBase {
 
     @Test
     public void listsWithdrawRecords() {
-        com.vise.xsnow.c.b.a().b("Token", "token-1001");
+        SpCache.getInstance().put("Token", "token-1001");
         WithdrawListActivity screen = start(WithdrawListActivity.class, null);
         View list = screen.findViewById(R.id.view);
         waitFor(() -> texts(list).contains("¥"));

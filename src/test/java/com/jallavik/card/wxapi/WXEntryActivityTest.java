@@ -9,6 +9,7 @@ import android.app.Activity;
 import com.jallavik.card.AppTestBase;
 import com.jallavik.card.app.MyApplication;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.vise.xsnow.cache.SpCache;
 
 import org.junit.Test;
 
@@ -26,7 +27,7 @@ public class WXEntryActivityTest extends AppTestBase {
         MyApplication.getInstance().getWxApi().sendReq(new SendAuth.Req());
         Activity entry = startNext();
         waitFor(entry::isFinishing);
-        assertNull(com.vise.xsnow.c.b.a().a("Token"));
+        assertNull(SpCache.getInstance().get("Token"));
         return lastToast();
     }
 }

@@ -75,7 +75,7 @@ public class CardDetailDialog extends Dialog {
     public void updateContent(String title, List<HomeDkBean> userList) {
         titleView.setText(title);
         if (userList != null) {
-            adapter.setData(userList);
+            adapter.setNewData(userList);
         }
     }
 }

@@ -20,6 +20,7 @@ import com.jallavik.card.R;
 import com.jallavik.card.activity.LoginActivity;
 import com.jallavik.card.activity.ServiceActivity;
 import com.jallavik.card.app.MyApplication;
+import com.vise.xsnow.cache.SpCache;
 
 /**
  * 服务协议的提示
@@ -50,7 +51,7 @@ public class ServiceDialog extends Dialog {
         img_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.vise.xsnow.c.b.a().b("service", true);
+                SpCache.getInstance().put("service", true);
                 dismiss();
             }
         });

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.b.a.ToastUtil;
 import com.jallavik.card.R;
 import com.jallavik.card.app.MyApplication;
 import com.jallavik.card.bean.ShareBean;
@@ -21,6 +22,7 @@ import com.jallavik.card.utils.BitmapUtil;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.vise.xsnow.cache.SpCache;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -48,7 +50,7 @@ public class ShareDialog extends Dialog {
                 new Thread() {
                     @Override
                     public void run() {
-                        UserInfo userInfo = com.vise.xsnow.c.b.a().a("user", UserInfo.class);
+                        UserInfo userInfo = SpCache.getInstance().get("user", UserInfo.class);
                         WXWebpageObject webpage = new WXWebpageObject();
 
                         // The link is shareUrl with the user id appended. A shareUrl ending "?id="
@@ -90,7 +92,7 @@ public class ShareDialog extends Dialog {
                 new Thread() {
                     @Override
                     public void run() {
-                        UserInfo userInfo = com.vise.xsnow.c.b.a().a("user", UserInfo.class);
+                        UserInfo userInfo = SpCache.getInstance().get("user", UserInfo.class);
                         WXWebpageObject webpage = new WXWebpageObject();
 
                         webpage.webpageUrl = shareBean.shareUrl + userInfo.getId();
@@ -132,7 +134,7 @@ public class ShareDialog extends Dialog {
             @Override
             public void run() {
                 dismiss();
-                com.b.a.b.a("分享失败");
+                ToastUtil.show("分享失败");
             }
         });
     }

@@ -15,7 +15,10 @@ import android.widget.Toast;
 import com.jallavik.card.R;
 import com.jallavik.card.app.MyApplication;
 import com.jallavik.card.event.MessageEvent;
+import com.vise.xsnow.cache.SpCache;
+import com.vise.xsnow.event.BusManager;
 import com.vise.xsnow.http.ViseHttp;
+import com.vise.xsnow.http.callback.ACallback;
 
 public class WithdrawAccountDialog extends Dialog {
     TextView sureButton;
@@ -30,8 +33,8 @@ public class WithdrawAccountDialog extends Dialog {
         EditText numberEdit = (EditText) findViewById(R.id.et_number);
         // nameEdit and numberEdit start with the values returned for zfb_name and zfb_number. The
         // click handler passes the trimmed input under the same keys.
-        String zfb_name = com.vise.xsnow.c.b.a().a("zfb_name","");
-        String zfb_number = com.vise.xsnow.c.b.a().a("zfb_number","");
+        String zfb_name = SpCache.getInstance().get("zfb_name","");
+        String zfb_number = SpCache.getInstance().get("zfb_number","");
         nameEdit.setText(zfb_name);
         numberEdit.setText(zfb_number);
         sureButton.setOnClickListener(new View.OnClickListener() {
@@ -40,8 +43,8 @@ public class WithdrawAccountDialog extends Dialog {
                 // Stays disabled until a request callback re-enables it, so repeated taps cannot
                 // start a second submission while one is pending.
                 sureButton.setEnabled(false);
-                com.vise.xsnow.c.b.a().b("zfb_name",nameEdit.getText().toString().trim());
-                com.vise.xsnow.c.b.a().b("zfb_number",numberEdit.getText().toString().trim());
+                SpCache.getInstance().put("zfb_name",nameEdit.getText().toString().trim());
+                SpCache.getInstance().put("zfb_number",numberEdit.getText().toString().trim());
                 // Both fields are trimmed but not checked, so empty values are still submitted.
                 submitWithdraw(nameEdit.getText().toString().trim(),numberEdit.getText().toString().trim());
             }
@@ -64,15 +67,15 @@ public class WithdrawAccountDialog extends Dialog {
         setCanceledOnTouchOutside(true);
     }
     private void submitWithdraw(String names, String account) {
-        ViseHttp.b("user/withdraw")
-                .b("Token", com.vise.xsnow.c.b.a().a("Token"))
-                .a("names",names)
-                .a("account",account)
-                .a(new com.vise.xsnow.http.c.a<String>() {
+        ViseHttp.POST("user/withdraw")
+                .addHeader("Token", SpCache.getInstance().get("Token"))
+                .addParam("names",names)
+                .addParam("account",account)
+                .request(new ACallback<String>() {
                     // On error, errMsg is toasted, the failure result dialog (type 1) opens and
                     // this dialog closes.
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         sureButton.setEnabled(true);
                         Toast.makeText(activity,errMsg,Toast .LENGTH_SHORT).show();
                         new WithdrawResultDialog(activity,1).show();
@@ -82,9 +85,9 @@ public class WithdrawAccountDialog extends Dialog {
                     // On success, a MessageEvent tagged TIXIAN is handed off first. Then the
                     // success result dialog (type 0) opens and this one closes.
                     @Override
-                    public void a(String response) {
+                    public void onSuccess(String response) {
                         sureButton.setEnabled(true);
-                        com.vise.xsnow.event.a.a().a(new MessageEvent("TIXIAN"));
+                        BusManager.getBus().post(new MessageEvent("TIXIAN"));
 
                         new WithdrawResultDialog(activity,0).show();
                         dismiss();

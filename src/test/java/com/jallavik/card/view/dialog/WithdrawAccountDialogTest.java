@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.jallavik.card.AppTestBase;
 import com.jallavik.card.R;
+import com.vise.xsnow.cache.SpCache;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -24,7 +25,7 @@ public class WithdrawAccountDialogTest extends AppTestBase {
         HttpURLConnection first = (HttpURLConnection) new URL(server.baseUrl() + "/v1/user/withdraw?names=a&account=b").openConnection();
         first.setRequestProperty("Token", "token-1001");
         first.getInputStream().close();
-        com.vise.xsnow.c.b.a().b("Token", "token-1001");
+        SpCache.getInstance().put("Token", "token-1001");
 
         Activity host = Robolectric.setupActivity(Activity.class);
         WithdrawAccountDialog form = new WithdrawAccountDialog(host);

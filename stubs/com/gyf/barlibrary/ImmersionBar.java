@@ -1,5 +1,5 @@
-// Stand-in for ImmersionBar (com.gyf.barlibrary.e), written from this app's callers: a() lays the
-// activity out behind a transparent status bar, b() releases it.
+// Stand-in for ImmersionBar (com.gyf.barlibrary.ImmersionBar), written from this app's callers: init() lays the
+// activity out behind a transparent status bar, destroy() releases it.
 package com.gyf.barlibrary;
 
 import android.app.Activity;
@@ -8,21 +8,21 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-public class e {
+public class ImmersionBar {
 
     private Activity activity;
 
-    private e(Activity activity) {
+    private ImmersionBar(Activity activity) {
         this.activity = activity;
     }
 
     /** The status bar of activity. */
-    public static e a(Activity activity) {
-        return new e(activity);
+    public static ImmersionBar with(Activity activity) {
+        return new ImmersionBar(activity);
     }
 
     /** Draws the activity behind a transparent status bar. */
-    public void a() {
+    public void init() {
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -32,7 +32,7 @@ public class e {
     }
 
     /** Lets go of the activity. */
-    public void b() {
+    public void destroy() {
         activity = null;
     }
 }

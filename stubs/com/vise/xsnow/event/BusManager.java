@@ -1,5 +1,5 @@
-// Stand-in for XSnow's event bus (com.vise.xsnow.event.a), written from this app's callers:
-// a posted event reaches, on the main thread, every public method annotated @e of the registered
+// Stand-in for XSnow's event bus (com.vise.xsnow.event.BusManager), written from this app's callers:
+// a posted event reaches, on the main thread, every public method annotated @Subscribe of the registered
 // objects whose one parameter accepts it.
 package com.vise.xsnow.event;
 
@@ -13,37 +13,37 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a {
+public class BusManager {
 
-    private static a instance;
+    private static BusManager instance;
     private static Object owner;
     private final List<Object> subscribers = new ArrayList<>();
 
     /** The bus of the running application (a new application, as in a new process, starts a new bus). */
-    public static synchronized a a() {
-        if (instance == null || owner != BaseApplication.d()) {
-            instance = new a();
-            owner = BaseApplication.d();
+    public static synchronized BusManager getBus() {
+        if (instance == null || owner != BaseApplication.getApp()) {
+            instance = new BusManager();
+            owner = BaseApplication.getApp();
         }
         return instance;
     }
 
     /** Registers subscriber. */
-    public synchronized void a(Object subscriber) {
+    public synchronized void register(Object subscriber) {
         if (!subscribers.contains(subscriber)) {
             subscribers.add(subscriber);
         }
     }
 
     /** Unregisters subscriber. */
-    public synchronized void b(Object subscriber) {
+    public synchronized void unregister(Object subscriber) {
         subscribers.remove(subscriber);
     }
 
     /** Posts event to the subscribers. */
-    public void a(final c event) {
+    public void post(final IEvent event) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            new Handler(Looper.getMainLooper()).post(() -> a(event));
+            new Handler(Looper.getMainLooper()).post(() -> post(event));
             return;
         }
         List<Object> copy;
@@ -55,7 +55,7 @@ public class a {
                 continue;
             }
             for (Method method : subscriber.getClass().getMethods()) {
-                if (method.isAnnotationPresent(e.class) && method.getParameterTypes().length == 1
+                if (method.isAnnotationPresent(Subscribe.class) && method.getParameterTypes().length == 1
                         && method.getParameterTypes()[0].isInstance(event)) {
                     try {
                         method.invoke(subscriber, event);

@@ -1,5 +1,5 @@
-// Stand-in for XSnow's loading dialog (com.vise.xsnow.dialog.e), written from this app's callers:
-// b(msg) shows a spinner with msg until c() hides it; a(msg) shows msg alone, closed by a tap.
+// Stand-in for XSnow's loading dialog (com.vise.xsnow.dialog.LoadingDialog), written from this app's callers:
+// showLoading(msg) shows a spinner with msg until hideLoading(); showMessage(msg) shows msg alone, closed by a tap.
 package com.vise.xsnow.dialog;
 
 import android.app.Dialog;
@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public class e extends Dialog {
+public class LoadingDialog extends Dialog {
 
     private final ProgressBar progress;
     private final TextView text;
 
-    public e(Context context) {
+    public LoadingDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
@@ -31,18 +31,18 @@ public class e extends Dialog {
         setContentView(layout);
     }
 
-    /** Shows msg with a spinner; it stays until c(). */
-    public void b(String msg) {
+    /** Shows msg with a spinner; it stays until hideLoading(). */
+    public void showLoading(String msg) {
         show(msg, true);
     }
 
     /** Shows msg alone; a tap outside or back closes it. */
-    public void a(String msg) {
+    public void showMessage(String msg) {
         show(msg, false);
     }
 
     /** Hides the dialog. */
-    public void c() {
+    public void hideLoading() {
         if (isShowing()) {
             dismiss();
         }

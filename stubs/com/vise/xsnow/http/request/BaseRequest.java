@@ -1,6 +1,6 @@
-// Stand-in for the common base of XSnow's GET and POST requests (com.vise.xsnow.http.g.c / d),
+// Stand-in for the common base of XSnow's GET and POST requests (GetRequest and PostRequest),
 // written from this app's callers. Sends with OkHttp and unwraps the envelope {code, msg, data}.
-package com.vise.xsnow.http.g;
+package com.vise.xsnow.http.request;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -11,6 +11,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.vise.xsnow.http.ViseHttp;
+import com.vise.xsnow.http.callback.ACallback;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -27,7 +28,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public abstract class BaseRequest {
+public abstract class BaseRequest<R extends BaseRequest<R>> {
 
     private static final Gson GSON = new Gson();
 
@@ -41,28 +42,33 @@ public abstract class BaseRequest {
     }
 
     /** A parameter: in the query for GET, in the form for POST. */
-    public BaseRequest a(String key, String value) {
+    public R addParam(String key, String value) {
         params.put(key, value);
-        return this;
+        return self();
     }
 
     /** A header. */
-    public BaseRequest b(String key, String value) {
+    public R addHeader(String key, String value) {
         headers.put(key, value);
-        return this;
+        return self();
     }
 
     /** Connect, read and write timeout in milliseconds. */
-    public BaseRequest a(int timeoutMillis) {
+    public R timeout(int timeoutMillis) {
         timeout = timeoutMillis;
-        return this;
+        return self();
+    }
+
+    @SuppressWarnings("unchecked")
+    private R self() {
+        return (R) this;
     }
 
     /** Builds the request for url with the method of the subclass. */
     protected abstract Request.Builder build(HttpUrl url);
 
     /** Sends the request; the answer reaches callback on the main thread. */
-    public <T> void a(final com.vise.xsnow.http.c.a<T> callback) {
+    public <T> void request(final ACallback<T> callback) {
         Request.Builder builder = build(ViseHttp.url(path));
         for (Map.Entry<String, String> header : headers.entrySet()) {
             if (header.getValue() != null) {
@@ -91,11 +97,11 @@ public abstract class BaseRequest {
                     JsonElement msg = envelope.get("msg");
                     final String message = msg == null || msg.isJsonNull() ? "" : msg.getAsString();
                     if (code != 200) {
-                        post(() -> callback.a(code, message));
+                        post(() -> callback.onFail(code, message));
                         return;
                     }
                     final T data = convert(envelope.get("data"), dataType(callback));
-                    post(() -> callback.a(data));
+                    post(() -> callback.onSuccess(data));
                 } catch (Exception e) {
                     fail(callback, e);
                 } finally {
@@ -105,9 +111,9 @@ public abstract class BaseRequest {
         });
     }
 
-    private static void fail(final com.vise.xsnow.http.c.a<?> callback, Exception e) {
+    private static void fail(final ACallback<?> callback, Exception e) {
         final String message = e.getMessage() != null ? e.getMessage() : e.toString();
-        post(() -> callback.a(-1, message));
+        post(() -> callback.onFail(-1, message));
     }
 
     private static void post(Runnable runnable) {
@@ -126,10 +132,10 @@ public abstract class BaseRequest {
         return GSON.fromJson(data, type);
     }
 
-    /** The type argument the callback's class gives com.vise.xsnow.http.c.a; String when it gives none. */
+    /** The type argument the callback's class gives ACallback; String when it gives none. */
     private static Type dataType(Object callback) {
         Class<?> type = callback.getClass();
-        while (type.getSuperclass() != com.vise.xsnow.http.c.a.class) {
+        while (type.getSuperclass() != ACallback.class) {
             type = type.getSuperclass();
         }
         Type superType = type.getGenericSuperclass();

@@ -1,14 +1,14 @@
-// Stand-in for XSnow's GET request (com.vise.xsnow.http.g.c), written from this app's callers.
-package com.vise.xsnow.http.g;
+// Stand-in for XSnow's GET request (com.vise.xsnow.http.request.GetRequest), written from this app's callers.
+package com.vise.xsnow.http.request;
 
 import java.util.Map;
 
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 
-public class c extends BaseRequest {
+public class GetRequest extends BaseRequest<GetRequest> {
 
-    public c(String path) {
+    public GetRequest(String path) {
         super(path);
     }
 

@@ -1,6 +1,6 @@
-// Stand-in for XSnow's POST request (com.vise.xsnow.http.g.d), written from this app's callers.
+// Stand-in for XSnow's POST request (com.vise.xsnow.http.request.PostRequest), written from this app's callers.
 // Sends the parameters as a form.
-package com.vise.xsnow.http.g;
+package com.vise.xsnow.http.request;
 
 import java.util.Map;
 
@@ -8,9 +8,9 @@ import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 
-public class d extends BaseRequest {
+public class PostRequest extends BaseRequest<PostRequest> {
 
-    public d(String path) {
+    public PostRequest(String path) {
         super(path);
     }
 

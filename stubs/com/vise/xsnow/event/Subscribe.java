@@ -1,5 +1,5 @@
-// Stand-in for XSnow's subscribe annotation (com.vise.xsnow.event.e), written from this app's callers:
-// marks the one-parameter methods that the bus com.vise.xsnow.event.a calls with posted events.
+// Stand-in for XSnow's subscribe annotation (com.vise.xsnow.event.Subscribe), written from this app's callers:
+// marks the one-parameter methods that the bus BusManager calls with posted events.
 package com.vise.xsnow.event;
 
 import java.lang.annotation.ElementType;
@@ -9,5 +9,5 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface e {
+public @interface Subscribe {
 }

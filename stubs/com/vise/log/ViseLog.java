@@ -1,21 +1,23 @@
-// Stand-in for the ViseLog logger (com.vise.a.a_2), written from this app's callers: its settings
-// and the trees (com.vise.a.c.a) that messages go to.
-package com.vise.a;
+// Stand-in for the ViseLog logger (com.vise.log.ViseLog), written from this app's callers: its settings
+// and the trees (com.vise.log.inner.LogcatTree) that messages go to.
+package com.vise.log;
+
+import com.vise.log.inner.LogcatTree;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
+public class ViseLog {
 
     private static final Config CONFIG = new Config();
-    private static final List<com.vise.a.c.a> TREES = new ArrayList<>();
+    private static final List<LogcatTree> TREES = new ArrayList<>();
 
-    public static Config a() {
+    public static Config getLogConfig() {
         return CONFIG;
     }
 
     /** Plants a tree that messages go to. */
-    public static synchronized void a(com.vise.a.c.a tree) {
+    public static synchronized void plant(LogcatTree tree) {
         TREES.add(tree);
     }
 
@@ -24,13 +26,13 @@ public class a_2 {
         boolean showBorders = true;
 
         /** Whether messages are logged at all. */
-        public Config a(boolean allow) {
+        public Config configAllowLog(boolean allow) {
             allowLog = allow;
             return this;
         }
 
         /** Whether messages are framed with borders. */
-        public Config b(boolean show) {
+        public Config configShowBorders(boolean show) {
             showBorders = show;
             return this;
         }
