@@ -56,7 +56,7 @@ public abstract class AppTestBase {
         java.lang.reflect.Field instance = MyApplication.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        Constants.stringOne = Constants.stringTwo = Constants.stringThree = "";
+        Constants.today = Constants.thisYear = Constants.thisMonth = "";
         server = ApiServer.start(0);
         System.setProperty("api.host", server.baseUrl());
     }

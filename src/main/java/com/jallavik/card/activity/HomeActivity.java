@@ -480,12 +480,11 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
      */
     public void getTime(HomeData homeData, long currentTime, String punchBeginTimes) {
         currentMillis = currentTime;
-        long toDayDate = currentTime;
         // Shared static date strings are derived from server time, not the device clock.
-        Constants.stringOne = DateFormatUtil.formatMillis("" + toDayDate, "MM月dd日");
-        Constants.stringTwo = DateFormatUtil.formatMillis("" + toDayDate, "yyyy年");
-        Constants.stringThree = DateFormatUtil.formatMillis("" + toDayDate, "MM月");
-        String jishi = DateFormatUtil.formatMillis("" + toDayDate, "HH:mm");
+        Constants.today = DateFormatUtil.formatMillis("" + currentTime, "MM月dd日");
+        Constants.thisYear = DateFormatUtil.formatMillis("" + currentTime, "yyyy年");
+        Constants.thisMonth = DateFormatUtil.formatMillis("" + currentTime, "MM月");
+        String jishi = DateFormatUtil.formatMillis("" + currentTime, "HH:mm");
         long l_jt_h = currentTime / 1000 / 60 / 60;
         long l_jt_m = currentTime / 1000 / 60;
         long l_jt_s = currentTime / 1000;

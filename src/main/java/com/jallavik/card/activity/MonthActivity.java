@@ -147,19 +147,19 @@ public class MonthActivity extends BaseActivity implements CalendarCallback {
         tv_title.setText("打卡记录");
         // An empty selection in Constants falls back to the current year and month, e.g. "03月"
         // with its leading zero.
-        if (Constants.stringTwo.equals("")) {
+        if (Constants.thisYear.equals("")) {
             year = DateFormatUtil.formatMillis(System.currentTimeMillis() + "", "yyyy年");
             tv_year.setText(year);
         } else {
-            tv_year.setText(Constants.stringTwo);
-            year = Constants.stringTwo;
+            tv_year.setText(Constants.thisYear);
+            year = Constants.thisYear;
         }
-        if (Constants.stringThree.equals("")) {
+        if (Constants.thisMonth.equals("")) {
             month = DateFormatUtil.formatMillis(System.currentTimeMillis() + "", "MM月");
             tv_month.setText(month);
         } else {
-            tv_month.setText(Constants.stringThree);
-            month = Constants.stringThree;
+            tv_month.setText(Constants.thisMonth);
+            month = Constants.thisMonth;
         }
 
         initCalendar();

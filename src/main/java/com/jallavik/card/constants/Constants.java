@@ -2,8 +2,8 @@ package com.jallavik.card.constants;
 
 public class Constants {
 
-    public static String stringOne = "";
-    public static String stringTwo = "";
-    public static String stringThree = "";
+    public static String today = "";
+    public static String thisYear = "";
+    public static String thisMonth = "";
 
 }

@@ -225,7 +225,7 @@ public class AcountFragment extends BaseFragment {
                             tv_id.setText("我的ID: " + t.getId());
                             tv_dkjl.setText(t.getRewardTotalFee() + "元");
                             tv_dkcs.setText(t.getPunchDays() + "天");
-                            tv_time.setText(Constants.stringOne);
+                            tv_time.setText(Constants.today);
                             // Today's status and the wallet only load after the profile request
                             // succeeds.
                             loadTodayAndBalance();
