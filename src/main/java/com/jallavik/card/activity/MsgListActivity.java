@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.b.a.ToastUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jallavik.card.R;
 import com.jallavik.card.adapter.MsgAdapter;
 import com.jallavik.card.base.BaseActivity;
@@ -78,7 +79,7 @@ public class MsgListActivity extends BaseActivity {
         adapter = new MsgAdapter();
         adapter.setNewData(msgList);
 
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView.setAdapter(adapter);
     }
 

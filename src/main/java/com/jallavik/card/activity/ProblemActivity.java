@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jallavik.card.R;
 import com.jallavik.card.adapter.ProblemAdapter;
 import com.jallavik.card.base.BaseActivity;
@@ -60,7 +61,7 @@ public class ProblemActivity extends BaseActivity {
         // problems is initialized where it is declared, so it is non-null here even though the
         // declaration comes further down.
         adapter.setNewData(problems);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView.setAdapter(adapter);
     }
 

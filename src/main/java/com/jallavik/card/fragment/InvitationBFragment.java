@@ -6,6 +6,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jallavik.card.R;
 import com.jallavik.card.adapter.InvitationBAdapter;
 import com.jallavik.card.base.BaseFragment;
@@ -91,7 +92,7 @@ public class InvitationBFragment extends BaseFragment {
         // always finds it set.
         adapter = new InvitationBAdapter();
         adapter.setNewData(inviteList);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView.setAdapter(adapter);
     }
 

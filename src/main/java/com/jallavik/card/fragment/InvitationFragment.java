@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.b.a.ToastUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jallavik.card.R;
 import com.jallavik.card.activity.WebViewActivity;
 import com.jallavik.card.adapter.InvitationAAdapter;
@@ -331,13 +332,13 @@ public class InvitationFragment extends BaseFragment {
         recyclerView.setLayoutManager(manager);
         rankAdapter =new InvitationAAdapter(rankList);
         rankAdapter.setNewData(rankList);
-        rankAdapter.openLoadAnimation(1);
+        rankAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView.setAdapter(rankAdapter);
 
         recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
         inviteAdapter =new InvitationBAdapter();
         inviteAdapter.setNewData(inviteList);
-        inviteAdapter.openLoadAnimation(1);
+        inviteAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView2.setAdapter(inviteAdapter);
 
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.b.a.ToastUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jallavik.card.R;
 import com.jallavik.card.adapter.RankAAdapter;
 import com.jallavik.card.base.BaseFragment;
@@ -106,7 +107,7 @@ public class RankAFragment extends BaseFragment {
         // The adapter is set up before any request, so a response always finds it in place.
         rankAdapter =new RankAAdapter();
         rankAdapter.setNewData(rankList);
-        rankAdapter.openLoadAnimation(1);
+        rankAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView.setAdapter(rankAdapter);
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.b.a.ToastUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jallavik.card.R;
 import com.jallavik.card.adapter.RankBAdapter;
 import com.jallavik.card.base.BaseFragment;
@@ -105,7 +106,7 @@ public class RankBFragment extends BaseFragment {
         // The adapter is set up before any request, so a response always finds it in place.
         rankAdapter =new RankBAdapter();
         rankAdapter.setNewData(rankList);
-        rankAdapter.openLoadAnimation(1);
+        rankAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView.setAdapter(rankAdapter);
     }
 
