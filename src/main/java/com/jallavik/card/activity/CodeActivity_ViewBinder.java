@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class CodeActivity_ViewBinder implements ViewBinder<CodeActivity> {
   @Override
   public Unbinder bind(Finder finder, CodeActivity target, Object source) {
-    return new CodeActivityUnbinder<>(target, finder, source);
+    return new CodeActivity_ViewBinding<>(target, finder, source);
   }
 }

@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class DepositActivity_ViewBinder implements ViewBinder<DepositActivity> {
   @Override
   public Unbinder bind(Finder finder, DepositActivity target, Object source) {
-    return new DepositActivityUnbinder<>(target, finder, source);
+    return new DepositActivity_ViewBinding<>(target, finder, source);
   }
 }

@@ -6,7 +6,7 @@ import butterknife.internal.ViewBinder;
 
 public final class HomeActivity_ViewBinder implements ViewBinder {
   public Unbinder bindHomeActivity(Finder finder, HomeActivity target, Object source) {
-    return new HomeActivityBinder<HomeActivity>(target, finder, source);
+    return new HomeActivity_ViewBinding<HomeActivity>(target, finder, source);
   }
 
   @java.lang.Override

@@ -12,7 +12,7 @@ public final class InvestmentDetailActivity_ViewBinder implements ViewBinder<Inv
 
     @Override
     public Unbinder bind(Finder finder, InvestmentDetailActivity target, Object source) {
-        return new InvestmentDetailActivityBinder<>(target, finder, source);
+        return new InvestmentDetailActivity_ViewBinding<>(target, finder, source);
     }
 
 }

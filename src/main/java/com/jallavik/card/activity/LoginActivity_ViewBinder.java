@@ -11,12 +11,12 @@ import butterknife.internal.ViewBinder;
 public final class LoginActivity_ViewBinder implements ViewBinder<LoginActivity> {
 
     /**
-     * Butter Knife entry point; binding is delegated to LoginActivityBinder, returned as the
+     * Butter Knife entry point; binding is delegated to LoginActivity_ViewBinding, returned as the
      * Unbinder.
      */
     @Override
     public Unbinder bind(Finder finder, LoginActivity target, Object source) {
-        return new LoginActivityBinder<>(target, finder, source);
+        return new LoginActivity_ViewBinding<>(target, finder, source);
     }
 
 }

@@ -11,12 +11,12 @@ import butterknife.internal.ViewBinder;
 public final class MonthActivity_ViewBinder implements ViewBinder<MonthActivity> {
 
     /**
-     * Butter Knife entry point; field binding is delegated to MonthActivityBinder, returned as the
+     * Butter Knife entry point; field binding is delegated to MonthActivity_ViewBinding, returned as the
      * Unbinder.
      */
     @Override
     public Unbinder bind(Finder finder, MonthActivity target, Object source) {
-        return new MonthActivityBinder<>(target, finder, source);
+        return new MonthActivity_ViewBinding<>(target, finder, source);
     }
 
 }

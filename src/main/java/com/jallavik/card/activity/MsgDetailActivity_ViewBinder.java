@@ -11,12 +11,12 @@ import butterknife.internal.ViewBinder;
 public final class MsgDetailActivity_ViewBinder implements ViewBinder<MsgDetailActivity> {
 
     /**
-     * Butter Knife entry point; field binding is delegated to MsgDetailActivityBinder, returned as
+     * Butter Knife entry point; field binding is delegated to MsgDetailActivity_ViewBinding, returned as
      * the Unbinder.
      */
     @Override
     public Unbinder bind(Finder finder, MsgDetailActivity target, Object source) {
-        return new MsgDetailActivityBinder<>(target, finder, source);
+        return new MsgDetailActivity_ViewBinding<>(target, finder, source);
     }
 
 }

@@ -9,6 +9,6 @@ public final class MsgListActivity_ViewBinder implements ViewBinder<MsgListActiv
   public Unbinder bind(Finder finder, MsgListActivity target, Object source) {
     // Butter Knife calls this to bind the views; each call creates a new binder with its own
     // Unbinder.
-    return new MsgListActivityBinder<>(target, finder, source);
+    return new MsgListActivity_ViewBinding<>(target, finder, source);
   }
 }

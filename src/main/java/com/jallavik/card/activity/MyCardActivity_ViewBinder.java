@@ -8,6 +8,6 @@ public final class MyCardActivity_ViewBinder implements ViewBinder<MyCardActivit
   @Override
   public Unbinder bind(Finder finder, MyCardActivity target, Object source) {
     // Butter Knife entry point; every bind call returns a fresh binder.
-    return new MyCardActivityBinder<>(target, finder, source);
+    return new MyCardActivity_ViewBinding<>(target, finder, source);
   }
 }

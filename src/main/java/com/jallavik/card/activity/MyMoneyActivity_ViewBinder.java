@@ -8,6 +8,6 @@ public final class MyMoneyActivity_ViewBinder implements ViewBinder<MyMoneyActiv
   @Override
   public Unbinder bind(Finder finder, MyMoneyActivity target, Object source) {
     // Butter Knife uses this to bind; a new binder is made on each call.
-    return new MyMoneyActivityBinder<>(target, finder, source);
+    return new MyMoneyActivity_ViewBinding<>(target, finder, source);
   }
 }

@@ -8,6 +8,6 @@ public final class PayActivity_ViewBinder implements ViewBinder<PayActivity> {
   @Override
   public Unbinder bind(Finder finder, PayActivity target, Object source) {
     // Butter Knife calls this; each bind gets its own binder.
-    return new PayActivityBinder<>(target, finder, source);
+    return new PayActivity_ViewBinding<>(target, finder, source);
   }
 }

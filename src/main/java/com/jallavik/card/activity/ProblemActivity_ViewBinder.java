@@ -8,6 +8,6 @@ public final class ProblemActivity_ViewBinder implements ViewBinder<ProblemActiv
   @Override
   public Unbinder bind(Finder finder, ProblemActivity target, Object source) {
     // Butter Knife entry point; a new binder is returned for every bind call.
-    return new ProblemActivityBinder<>(target, finder, source);
+    return new ProblemActivity_ViewBinding<>(target, finder, source);
   }
 }

@@ -8,6 +8,6 @@ public final class ServiceActivity_ViewBinder implements ViewBinder<ServiceActiv
   @Override
   public Unbinder bind(Finder finder, ServiceActivity target, Object source) {
     // Called by Butter Knife to bind views; every call creates a new binder.
-    return new ServiceActivityBinder<>(target, finder, source);
+    return new ServiceActivity_ViewBinding<>(target, finder, source);
   }
 }

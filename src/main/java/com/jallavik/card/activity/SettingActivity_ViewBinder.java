@@ -6,7 +6,7 @@ import butterknife.internal.ViewBinder;
 
 public final class SettingActivity_ViewBinder implements ViewBinder {
 	public Unbinder bindActivity(final Finder finder, SettingActivity target, Object view) {
-		return new SettingActivityBinder<>(target, finder, view);
+		return new SettingActivity_ViewBinding<>(target, finder, view);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import butterknife.internal.ViewBinder;
 
 public final class SplashActivity_ViewBinder implements ViewBinder {
 	public Unbinder bindActivity(final Finder finder, SplashActivity target, Object view) {
-		return new SplashActivityBinder<>(target, finder, view);
+		return new SplashActivity_ViewBinding<>(target, finder, view);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import butterknife.internal.ViewBinder;
 
 public final class WebViewActivity_ViewBinder implements ViewBinder {
 	public Unbinder bindActivity(final Finder finder, WebViewActivity target, Object view) {
-		return new WebViewActivityBinding<>(target, finder, view);
+		return new WebViewActivity_ViewBinding<>(target, finder, view);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import butterknife.internal.ViewBinder;
 
 public final class WithdrawListActivity_ViewBinder implements ViewBinder {
 	public Unbinder bindActivity(final Finder finder, WithdrawListActivity target, Object view) {
-		return new WithdrawListActivityBinding<>(target, finder, view);
+		return new WithdrawListActivity_ViewBinding<>(target, finder, view);
 	}
 
 	@Override

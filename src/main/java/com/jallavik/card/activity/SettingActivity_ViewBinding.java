@@ -11,14 +11,14 @@ import com.jallavik.card.R;
 /**
  * Binds the settings screen's views into the activity and clears them on unbind.
  */
-public class SettingActivityBinder<T extends SettingActivity> implements Unbinder {
+public class SettingActivity_ViewBinding<T extends SettingActivity> implements Unbinder {
     protected T target;
 
     /**
      * Each lookup is required. A missing id or a wrong view type throws before later fields are
      * set.
      */
-    public SettingActivityBinder(final T target, Finder finder, Object source) {
+    public SettingActivity_ViewBinding(final T target, Finder finder, Object source) {
         this.target = target;
 
         target.tv_title = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);

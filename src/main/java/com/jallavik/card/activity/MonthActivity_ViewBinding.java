@@ -12,14 +12,14 @@ import com.jallavik.card.view.NoScrollViewPager;
 /**
  * Binds the month screen's views into the activity's fields and clears them on unbind.
  */
-public class MonthActivityBinder<T extends MonthActivity> implements Unbinder {
+public class MonthActivity_ViewBinding<T extends MonthActivity> implements Unbinder {
     protected T target;
 
     /**
      * Each lookup is required. A missing id or a wrong view type throws before later fields are
      * assigned.
      */
-    public MonthActivityBinder(final T target, Finder finder, Object source) {
+    public MonthActivity_ViewBinding(final T target, Finder finder, Object source) {
         this.target = target;
 
         target.ll_back = finder.findRequiredViewAsType(source, R.id.ll_back, "field 'll_back'", LinearLayout.class);

@@ -12,13 +12,13 @@ import com.jallavik.card.R;
  * Binds the splash screen's skip label and content image into the activity and clears them on
  * unbind.
  */
-public class SplashActivityBinder<T extends SplashActivity> implements Unbinder {
+public class SplashActivity_ViewBinding<T extends SplashActivity> implements Unbinder {
     protected T target;
 
     /**
      * Both lookups are required and throw on a missing id or a wrong view type.
      */
-    public SplashActivityBinder(final T target, Finder finder, Object source) {
+    public SplashActivity_ViewBinding(final T target, Finder finder, Object source) {
         this.target = target;
 
         target.skip_view = finder.findRequiredViewAsType(source, R.id.skip_view, "field 'skip_view'", TextView.class);

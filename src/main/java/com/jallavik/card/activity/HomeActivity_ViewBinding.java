@@ -20,7 +20,7 @@ import ezy.ui.layout.LoadingLayout;
  * Binds the home screen's views into fields of the given activity and clears them again in unbind.
  * This binder keeps a reference to the activity until unbind runs.
  */
-public class HomeActivityBinder<T extends HomeActivity> implements Unbinder {
+public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinder {
     protected T target;
 
     /**
@@ -28,7 +28,7 @@ public class HomeActivityBinder<T extends HomeActivity> implements Unbinder {
      * type, the lookup throws and the constructor stops before the later fields are set. The
      * quoted field name appears only in that error message.
      */
-    public HomeActivityBinder(final T target, Finder finder, Object source) {
+    public HomeActivity_ViewBinding(final T target, Finder finder, Object source) {
         this.target = target;
 
         target.status_view = finder.findRequiredViewAsType(source, R.id.status_view, "field 'status_view'", StatusView.class);

@@ -9,10 +9,10 @@ import butterknife.internal.Finder;
 
 import com.jallavik.card.R;
 
-public class CodeActivityUnbinder<T extends CodeActivity> implements Unbinder {
+public class CodeActivity_ViewBinding<T extends CodeActivity> implements Unbinder {
   protected T target;
 
-  public CodeActivityUnbinder(final T target, Finder finder, Object source) {
+  public CodeActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     target.ll_back = finder.findRequiredViewAsType(source, R.id.ll_back, "field 'll_back'", LinearLayout.class);

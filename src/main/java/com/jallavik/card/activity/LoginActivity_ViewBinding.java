@@ -11,13 +11,13 @@ import com.jallavik.card.R;
 /**
  * Binds the two login screen views into the activity and clears them on unbind.
  */
-public class LoginActivityBinder<T extends LoginActivity> implements Unbinder {
+public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbinder {
     protected T target;
 
     /**
      * Both lookups are required. A missing id or a wrong view type throws here.
      */
-    public LoginActivityBinder(final T target, Finder finder, Object source) {
+    public LoginActivity_ViewBinding(final T target, Finder finder, Object source) {
         this.target = target;
 
         target.iv_cancel = finder.findRequiredViewAsType(source, R.id.iv_cancel, "field 'iv_cancel'", ImageView.class);

@@ -15,10 +15,10 @@ import ezy.ui.layout.LoadingLayout;
  * Binds WithdrawListActivity's title, back button, list and loading layout, and nulls them again
  * on unbind.
  */
-public class WithdrawListActivityBinding<T extends WithdrawListActivity> implements Unbinder {
+public class WithdrawListActivity_ViewBinding<T extends WithdrawListActivity> implements Unbinder {
   protected T target;
 
-  public WithdrawListActivityBinding(T target, Finder finder, Object source) {
+  public WithdrawListActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     target.tv_title = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);

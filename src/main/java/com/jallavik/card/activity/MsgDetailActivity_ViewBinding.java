@@ -1,6 +1,5 @@
 package com.jallavik.card.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -8,41 +7,40 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
 import com.jallavik.card.R;
-import com.jallavik.card.view.refresh2.SmartRefreshLayout;
 
 import ezy.ui.layout.LoadingLayout;
 
 /**
- * Binds the message list screen's views into the activity and clears them on unbind.
+ * Binds the message detail screen's views into the activity and clears them on unbind.
  */
-public class MsgListActivityBinder<T extends MsgListActivity> implements Unbinder {
+public class MsgDetailActivity_ViewBinding<T extends MsgDetailActivity> implements Unbinder {
     protected T target;
 
     /**
-     * Each lookup is required. A missing id or a wrong view type throws.
+     * All lookups are required. A missing id or a wrong type throws.
      */
-    public MsgListActivityBinder(final T target, Finder finder, Object source) {
+    public MsgDetailActivity_ViewBinding(final T target, Finder finder, Object source) {
         this.target = target;
 
-        target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         target.ll_back = finder.findRequiredViewAsType(source, R.id.ll_back, "field 'll_back'", LinearLayout.class);
         target.tv_title = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        // The refresh view must be the project's SmartRefreshLayout, not another refresh class.
-        target.refreshLayout = finder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        // The field named view must be a LoadingLayout.
         target.view = finder.findRequiredViewAsType(source, R.id.view, "field 'view'", LoadingLayout.class);
+        target.tv_title1 = finder.findRequiredViewAsType(source, R.id.tv_title1, "field 'tv_title1'", TextView.class);
+        target.tv_content = finder.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
     }
 
     @Override
     public void unbind() {
         T target = this.target;
-        // A second unbind throws, since target is nulled at the end.
+        // Unbind works once. A second call throws because target is nulled at the end.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        target.recyclerView = null;
         target.ll_back = null;
         target.tv_title = null;
-        target.refreshLayout = null;
         target.view = null;
+        target.tv_title1 = null;
+        target.tv_content = null;
 
         this.target = null;
     }

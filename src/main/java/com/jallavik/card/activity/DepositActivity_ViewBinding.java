@@ -12,10 +12,10 @@ import com.jallavik.card.R;
 
 import ezy.ui.layout.LoadingLayout;
 
-public class DepositActivityUnbinder<T extends DepositActivity> implements Unbinder {
+public class DepositActivity_ViewBinding<T extends DepositActivity> implements Unbinder {
   protected T target;
 
-  public DepositActivityUnbinder(final T target, Finder finder, Object source) {
+  public DepositActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);

@@ -5,10 +5,10 @@ import butterknife.internal.Finder;
 
 import com.jallavik.card.view.NavigateTabBar;
 
-public class MainActivity_Unbinder<T extends MainActivity> implements Unbinder {
+public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinder {
   protected T target;
 
-  public MainActivity_Unbinder(T target, Finder finder, Object source) {
+  public MainActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     target.mainTabBar = finder.findRequiredViewAsType(source, R.id.mainTabBar, "field 'mainTabBar'", NavigateTabBar.class);

@@ -14,14 +14,14 @@ import com.jallavik.card.R;
  * Binds the money screen's title, back control, tabs and pager into the activity and clears them
  * on unbind.
  */
-public class MyMoneyActivityBinder<T extends MyMoneyActivity> implements Unbinder {
+public class MyMoneyActivity_ViewBinding<T extends MyMoneyActivity> implements Unbinder {
     protected T target;
 
     /**
      * Each lookup is required. The tab and pager ids must resolve to a TabLayout and a ViewPager,
      * or construction throws.
      */
-    public MyMoneyActivityBinder(final T target, Finder finder, Object source) {
+    public MyMoneyActivity_ViewBinding(final T target, Finder finder, Object source) {
         this.target = target;
 
         target.tv_title = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);

@@ -16,10 +16,10 @@ import ezy.ui.layout.LoadingLayout;
  * Binds a WebViewActivity's views into its fields and clears them on unbind. One instance covers
  * one bind/unbind cycle.
  */
-public class WebViewActivityBinding<T extends WebViewActivity> implements Unbinder {
+public class WebViewActivity_ViewBinding<T extends WebViewActivity> implements Unbinder {
   protected T target;
 
-  public WebViewActivityBinding(T target, Finder finder, Object source) {
+  public WebViewActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     // Every lookup is required, so a missing id or a wrong view type fails here instead of leaving

@@ -12,35 +12,34 @@ import com.jallavik.card.R;
 import ezy.ui.layout.LoadingLayout;
 
 /**
- * Binds the problem list screen's views into the activity and clears them on unbind.
+ * Binds the card list screen's views into the activity and clears them on unbind.
  */
-public class ProblemActivityBinder<T extends ProblemActivity> implements Unbinder {
+public class MyCardActivity_ViewBinding<T extends MyCardActivity> implements Unbinder {
     protected T target;
 
     /**
-     * All lookups are required and throw on a missing id or a wrong type.
+     * All lookups are required. A missing id or a wrong view type throws.
      */
-    public ProblemActivityBinder(final T target, Finder finder, Object source) {
+    public MyCardActivity_ViewBinding(final T target, Finder finder, Object source) {
         this.target = target;
 
+        target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         target.ll_back = finder.findRequiredViewAsType(source, R.id.ll_back, "field 'll_back'", LinearLayout.class);
         target.tv_title = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        // The field recyclerView is filled from the id rv_data.
-        target.recyclerView = finder.findRequiredViewAsType(source, R.id.rv_data, "field 'recyclerView'", RecyclerView.class);
-        // Despite its name, tv_loading must be a LoadingLayout, not a TextView.
-        target.tv_loading = finder.findRequiredViewAsType(source, R.id.tv_loading, "field 'tv_loading'", LoadingLayout.class);
+        // The field named view must be a LoadingLayout.
+        target.view = finder.findRequiredViewAsType(source, R.id.view, "field 'view'", LoadingLayout.class);
     }
 
     @Override
     public void unbind() {
         T target = this.target;
-        // A second unbind throws.
+        // Unbind can run only once.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
+        target.recyclerView = null;
         target.ll_back = null;
         target.tv_title = null;
-        target.recyclerView = null;
-        target.tv_loading = null;
+        target.view = null;
 
         this.target = null;
     }

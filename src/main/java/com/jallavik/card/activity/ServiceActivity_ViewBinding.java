@@ -11,13 +11,13 @@ import com.jallavik.card.R;
 /**
  * Binds the service screen's title and back control into the activity and clears them on unbind.
  */
-public class ServiceActivityBinder<T extends ServiceActivity> implements Unbinder {
+public class ServiceActivity_ViewBinding<T extends ServiceActivity> implements Unbinder {
     protected T target;
 
     /**
      * Both lookups are required. A missing id or a wrong type throws here.
      */
-    public ServiceActivityBinder(final T target, Finder finder, Object source) {
+    public ServiceActivity_ViewBinding(final T target, Finder finder, Object source) {
         this.target = target;
 
         target.ll_back = finder.findRequiredViewAsType(source, R.id.ll_back, "field 'll_back'", LinearLayout.class);

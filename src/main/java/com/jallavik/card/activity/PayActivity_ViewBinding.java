@@ -13,14 +13,14 @@ import ezy.ui.layout.LoadingLayout;
 /**
  * Binds the payment screen's views into the activity and clears them on unbind.
  */
-public class PayActivityBinder<T extends PayActivity> implements Unbinder {
+public class PayActivity_ViewBinding<T extends PayActivity> implements Unbinder {
     protected T target;
 
     /**
      * Every lookup is required. A missing id or a wrong view type throws, and the fields after it
      * stay unset.
      */
-    public PayActivityBinder(final T target, Finder finder, Object source) {
+    public PayActivity_ViewBinding(final T target, Finder finder, Object source) {
         this.target = target;
 
         target.ll_back = finder.findRequiredViewAsType(source, R.id.ll_back, "field 'll_back'", LinearLayout.class);

@@ -15,13 +15,13 @@ import ezy.ui.layout.LoadingLayout;
 /**
  * Binds the investment detail screen's views into the activity's fields and clears them on unbind.
  */
-public class InvestmentDetailActivityBinder<T extends InvestmentDetailActivity> implements Unbinder {
+public class InvestmentDetailActivity_ViewBinding<T extends InvestmentDetailActivity> implements Unbinder {
     protected T target;
 
     /**
      * Each lookup is required and throws if the id is missing or the view has the wrong type.
      */
-    public InvestmentDetailActivityBinder(final T target, Finder finder, Object source) {
+    public InvestmentDetailActivity_ViewBinding(final T target, Finder finder, Object source) {
         this.target = target;
 
         target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
