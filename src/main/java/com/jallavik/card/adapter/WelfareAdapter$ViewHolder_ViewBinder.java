@@ -8,6 +8,6 @@ public final class WelfareAdapter$ViewHolder_ViewBinder
   implements ViewBinder<com.jallavik.card.adapter.WelfareAdapter.ViewHolder> {
   @Override
   public Unbinder bind(Finder finder, WelfareAdapter.ViewHolder target, Object source) {
-    return new com.jallavik.card.adapter.WelfareViewHolderUnbinder<WelfareAdapter.ViewHolder>(target, finder, source);
+    return new com.jallavik.card.adapter.WelfareAdapter$ViewHolder_ViewBinding<WelfareAdapter.ViewHolder>(target, finder, source);
   }
 }

@@ -12,11 +12,11 @@ import com.jallavik.card.R;
 /**
  * Binds and clears the views of a WelfareAdapter.ViewHolder.
  */
-public class WelfareViewHolderUnbinder<T extends WelfareAdapter.ViewHolder>
+public class WelfareAdapter$ViewHolder_ViewBinding<T extends WelfareAdapter.ViewHolder>
   implements Unbinder {
   protected T target;
 
-  public WelfareViewHolderUnbinder(T target, Finder finder, Object source) {
+  public WelfareAdapter$ViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     target.tv_name = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
