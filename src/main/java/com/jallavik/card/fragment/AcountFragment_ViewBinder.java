@@ -5,11 +5,11 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * Hands view binding for AcountFragment to AcountFragmentBinding.
+ * Hands view binding for AcountFragment to AcountFragment_ViewBinding.
  */
 public final class AcountFragment_ViewBinder implements ViewBinder<AcountFragment> {
   @Override
   public Unbinder bind(Finder finder, AcountFragment target, Object source) {
-    return new AcountFragmentBinding<>(target, finder, source);
+    return new AcountFragment_ViewBinding<>(target, finder, source);
   }
 }

@@ -13,7 +13,7 @@ import com.jallavik.card.view.refresh2.SmartRefreshLayout;
 import ezy.ui.layout.LoadingLayout;
 
 /**
- * The fields HomeFragmentBinding fills; no screen shows this fragment.
+ * The fields HomeFragment_ViewBinding fills; no screen shows this fragment.
  */
 public class HomeFragment extends Fragment {
 

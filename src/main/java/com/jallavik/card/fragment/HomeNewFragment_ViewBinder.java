@@ -5,11 +5,11 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * Hands view binding for HomeNewFragment to HomeNewFragmentBinding.
+ * Hands view binding for HomeNewFragment to HomeNewFragment_ViewBinding.
  */
 public final class HomeNewFragment_ViewBinder implements ViewBinder<HomeNewFragment> {
   @Override
   public Unbinder bind(Finder finder, HomeNewFragment target, Object source) {
-    return new HomeNewFragmentBinding<>(target, finder, source);
+    return new HomeNewFragment_ViewBinding<>(target, finder, source);
   }
 }

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * The field InvitationAFragmentBinding fills; no screen shows this fragment.
+ * The field InvitationAFragment_ViewBinding fills; no screen shows this fragment.
  */
 public class InvitationAFragment extends Fragment {
 

@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class InvitationBFragment_ViewBinder implements ViewBinder<InvitationBFragment> {
   @Override
   public Unbinder bind(Finder finder, InvitationBFragment target, Object source) {
-    return new InvitationBFragmentBinding<>(target, finder, source);
+    return new InvitationBFragment_ViewBinding<>(target, finder, source);
   }
 }

@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class InvitationFragment_ViewBinder implements ViewBinder<InvitationFragment> {
   @Override
   public Unbinder bind(Finder finder, InvitationFragment target, Object source) {
-    return new InvitationFragmentBinder<>(target, finder, source);
+    return new InvitationFragment_ViewBinding<>(target, finder, source);
   }
 }

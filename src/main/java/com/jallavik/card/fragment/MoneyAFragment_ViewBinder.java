@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class MoneyAFragment_ViewBinder implements ViewBinder<MoneyAFragment> {
   @Override
   public Unbinder bind(Finder finder, MoneyAFragment target, Object source) {
-    return new MoneyAFragmentBinder<>(target, finder, source);
+    return new MoneyAFragment_ViewBinding<>(target, finder, source);
   }
 }

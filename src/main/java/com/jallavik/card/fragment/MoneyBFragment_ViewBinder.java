@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class MoneyBFragment_ViewBinder implements ViewBinder<MoneyBFragment> {
   @Override
   public Unbinder bind(Finder finder, MoneyBFragment target, Object source) {
-    return new MoneyBFragmentBinder<>(target, finder, source);
+    return new MoneyBFragment_ViewBinding<>(target, finder, source);
   }
 }

@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class RankAFragment_ViewBinder implements ViewBinder<RankAFragment> {
   @Override
   public Unbinder bind(Finder finder, RankAFragment target, Object source) {
-    return new RankAFragmentBinder<>(target, finder, source);
+    return new RankAFragment_ViewBinding<>(target, finder, source);
   }
 }

@@ -5,12 +5,12 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * Binds RankBFragment views through the generated RankBFragmentBinder; the cast requires the
+ * Binds RankBFragment views through the generated RankBFragment_ViewBinding; the cast requires the
  * target to be a RankBFragment.
  */
 public final class RankBFragment_ViewBinder implements ViewBinder {
   public Unbinder createBinding(Finder finder, RankBFragment target, Object source) {
-    return new RankBFragmentBinder<>(target, finder, source);
+    return new RankBFragment_ViewBinding<>(target, finder, source);
   }
 
   @Override

@@ -5,12 +5,12 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * Binds RankFragment views through the generated RankFragmentBinder; the cast requires the target
+ * Binds RankFragment views through the generated RankFragment_ViewBinding; the cast requires the target
  * to be a RankFragment.
  */
 public final class RankFragment_ViewBinder implements ViewBinder {
   public Unbinder createBinding(Finder finder, RankFragment target, Object source) {
-    return new RankFragmentBinder<>(target, finder, source);
+    return new RankFragment_ViewBinding<>(target, finder, source);
   }
 
   @Override

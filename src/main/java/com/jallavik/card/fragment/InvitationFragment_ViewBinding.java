@@ -17,10 +17,10 @@ import com.jallavik.card.view.refresh2.SmartRefreshLayout;
  * Binds the views of InvitationFragment's layout into its fields and clears them on unbind. Every
  * id is required with the listed type, so a layout that lacks one fails when the binder is built.
  */
-public class InvitationFragmentBinder<T extends InvitationFragment> implements Unbinder {
+public class InvitationFragment_ViewBinding<T extends InvitationFragment> implements Unbinder {
     protected T target;
 
-    public InvitationFragmentBinder(T target, Finder finder, Object source) {
+    public InvitationFragment_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
         target.tab_FindFragment_title = finder.findRequiredViewAsType(source, R.id.tab_FindFragment_title, "field 'tab_FindFragment_title'", TabLayout.class);
@@ -35,7 +35,7 @@ public class InvitationFragmentBinder<T extends InvitationFragment> implements U
         target.recyclerView2 = finder.findRequiredViewAsType(source, R.id.rv_data2, "field 'recyclerView2'", RecyclerView.class);
         target.ll_yq = finder.findRequiredViewAsType(source, R.id.ll_yq, "field 'll_yq'", LinearLayout.class);
         target.ll_jl = finder.findRequiredViewAsType(source, R.id.ll_jl, "field 'll_jl'", LinearLayout.class);
-        // iv_img must be a MultiImageView in this layout. RankFragmentBinder binds the same id as
+        // iv_img must be a MultiImageView in this layout. RankFragment_ViewBinding binds the same id as
         // a SimpleDraweeView, so each layout must match its own binder.
         target.iv_img = finder.findRequiredViewAsType(source, R.id.iv_img, "field 'iv_img'", MultiImageView.class);
         target.tv_name = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);

@@ -19,10 +19,10 @@ import ezy.ui.layout.LoadingLayout;
  * Fills HomeFragment's view fields from its layout and clears them on unbind. Each binding can be
  * unbound only once.
  */
-public class HomeFragmentBinding<T extends HomeFragment> implements Unbinder {
+public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinder {
   protected T target;
 
-  public HomeFragmentBinding(final T target, Finder finder, Object source) {
+  public HomeFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     // The quoted field names are only used in error messages. Keep them matching the field, not

@@ -13,10 +13,10 @@ import com.jallavik.card.R;
  * Fills a BannerViewHolder's item views and clears them again. Each holder has its own binding,
  * which can be unbound once.
  */
-public class BannerViewHolderBinding<T extends HomeNewFragment.BannerViewHolder> implements Unbinder {
+public class HomeNewFragment$BannerViewHolder_ViewBinding<T extends HomeNewFragment.BannerViewHolder> implements Unbinder {
   protected T target;
 
-  public BannerViewHolderBinding(final T target, Finder finder, Object source) {
+  public HomeNewFragment$BannerViewHolder_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     target.tv_name = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);

@@ -16,15 +16,15 @@ import com.jallavik.card.view.refresh2.SmartRefreshLayout;
  * Binds RankFragment's tab strip, pager, header image, back button, title and refresh layout. All
  * ids are required in its layout.
  */
-public class RankFragmentBinder<T extends RankFragment> implements Unbinder {
+public class RankFragment_ViewBinding<T extends RankFragment> implements Unbinder {
     protected T target;
 
-    public RankFragmentBinder(T target, Finder finder, Object source) {
+    public RankFragment_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
         target.tab_FindFragment_title = finder.findRequiredViewAsType(source, R.id.tab_FindFragment_title, "field 'tab_FindFragment_title'", TabLayout.class);
         target.vp_FindFragment_pager = finder.findRequiredViewAsType(source, R.id.vp_FindFragment_pager, "field 'vp_FindFragment_pager'", ViewPager.class);
-        // iv_img is a SimpleDraweeView here, while InvitationFragmentBinder binds the same id as a
+        // iv_img is a SimpleDraweeView here, while InvitationFragment_ViewBinding binds the same id as a
         // MultiImageView. Each layout must match its binder's type.
         target.iv_img = finder.findRequiredViewAsType(source, R.id.iv_img, "field 'iv_img'", SimpleDraweeView.class);
         target.ll_back = finder.findRequiredViewAsType(source, R.id.ll_back, "field 'll_back'", LinearLayout.class);

@@ -11,10 +11,10 @@ import com.jallavik.card.R;
  * Binds RankAFragment's single list from rv_data into recyclerView. Unbind clears it and may run
  * only once.
  */
-public class RankAFragmentBinder<T extends RankAFragment> implements Unbinder {
+public class RankAFragment_ViewBinding<T extends RankAFragment> implements Unbinder {
     protected T target;
 
-    public RankAFragmentBinder(T target, Finder finder, Object source) {
+    public RankAFragment_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
         target.recyclerView = finder.findRequiredViewAsType(source, R.id.rv_data, "field 'recyclerView'", RecyclerView.class);

@@ -7,10 +7,10 @@ import butterknife.internal.Finder;
 
 import com.jallavik.card.R;
 
-public class InvitationBFragmentBinding<T extends InvitationBFragment> implements Unbinder {
+public class InvitationBFragment_ViewBinding<T extends InvitationBFragment> implements Unbinder {
   protected T target;
 
-  public InvitationBFragmentBinding(final T target, Finder finder, Object source) {
+  public InvitationBFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     // recyclerView is filled from id rv_data. The layout must contain a RecyclerView with that id.

@@ -10,10 +10,10 @@ import com.jallavik.card.R;
 /**
  * Binds tv_money and tv_tr of MoneyBFragment. Both must exist as TextViews in its layout.
  */
-public class MoneyBFragmentBinder<T extends MoneyBFragment> implements Unbinder {
+public class MoneyBFragment_ViewBinding<T extends MoneyBFragment> implements Unbinder {
     protected T target;
 
-    public MoneyBFragmentBinder(T target, Finder finder, Object source) {
+    public MoneyBFragment_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
         target.tv_money = finder.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);

@@ -18,10 +18,10 @@ import com.necer.calendar.Miui9Calendar;
  * Fills HomeNewFragment's view fields from its layout and clears them on unbind, which may run
  * only once.
  */
-public class HomeNewFragmentBinding<T extends HomeNewFragment> implements Unbinder {
+public class HomeNewFragment_ViewBinding<T extends HomeNewFragment> implements Unbinder {
   protected T target;
 
-  public HomeNewFragmentBinding(final T target, Finder finder, Object source) {
+  public HomeNewFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     target.tv_title = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);

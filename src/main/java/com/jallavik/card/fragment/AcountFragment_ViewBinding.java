@@ -15,10 +15,10 @@ import com.jallavik.card.view.refresh2.SmartRefreshLayout;
  * Fills an AcountFragment's view fields from its layout and clears them again. Each binding
  * instance can be unbound only once.
  */
-public class AcountFragmentBinding<T extends AcountFragment> implements Unbinder {
+public class AcountFragment_ViewBinding<T extends AcountFragment> implements Unbinder {
   protected T target;
 
-  public AcountFragmentBinding(final T target, Finder finder, Object source) {
+  public AcountFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     // Every lookup is required. A missing id, or a view of another type, throws here instead of

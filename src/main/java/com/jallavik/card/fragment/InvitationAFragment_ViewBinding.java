@@ -7,10 +7,10 @@ import butterknife.internal.Finder;
 
 import com.jallavik.card.R;
 
-public class InvitationAFragmentBinding<T extends InvitationAFragment> implements Unbinder {
+public class InvitationAFragment_ViewBinding<T extends InvitationAFragment> implements Unbinder {
   protected T target;
 
-  public InvitationAFragmentBinding(final T target, Finder finder, Object source) {
+  public InvitationAFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     // recyclerView is filled from id rv_data. The layout must contain a RecyclerView with that id.

@@ -11,10 +11,10 @@ import com.jallavik.card.R;
  * Binds the five TextViews of MoneyAFragment. Every id is required, so a layout missing one fails
  * when the binder is built.
  */
-public class MoneyAFragmentBinder<T extends MoneyAFragment> implements Unbinder {
+public class MoneyAFragment_ViewBinding<T extends MoneyAFragment> implements Unbinder {
     protected T target;
 
-    public MoneyAFragmentBinder(T target, Finder finder, Object source) {
+    public MoneyAFragment_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
         target.tv_ye = finder.findRequiredViewAsType(source, R.id.tv_ye, "field 'tv_ye'", TextView.class);

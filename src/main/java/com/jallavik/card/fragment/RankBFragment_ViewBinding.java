@@ -11,10 +11,10 @@ import com.jallavik.card.R;
  * Binds RankBFragment's list from rv_data into recyclerView. A second unbind throws because target
  * is already null.
  */
-public class RankBFragmentBinder<T extends RankBFragment> implements Unbinder {
+public class RankBFragment_ViewBinding<T extends RankBFragment> implements Unbinder {
     protected T target;
 
-    public RankBFragmentBinder(T target, Finder finder, Object source) {
+    public RankBFragment_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
         target.recyclerView = finder.findRequiredViewAsType(source, R.id.rv_data, "field 'recyclerView'", RecyclerView.class);
