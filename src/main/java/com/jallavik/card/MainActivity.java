@@ -131,10 +131,10 @@ public class MainActivity extends BaseActivity implements NavigateTabBar.TabSele
 
     @Override
     protected void initView() {
-        mainTabBar.addTab2(HomeNewFragment.class, new NavigateTabBar.TabParams(tabIcons[1], tabIcons[0], "首页"));
-        mainTabBar.addTab2(RankFragment.class, new NavigateTabBar.TabParams(tabIcons[3], tabIcons[2], "打卡排行"));
-        mainTabBar.addTab2(InvitationFragment.class, new NavigateTabBar.TabParams(tabIcons[5], tabIcons[4], "邀请好友"));
-        mainTabBar.addTab2(AcountFragment.class, new NavigateTabBar.TabParams(tabIcons[7], tabIcons[6], "个人中心"));
+        mainTabBar.addTab(HomeNewFragment.class, new NavigateTabBar.TabParams(tabIcons[1], tabIcons[0], "首页"));
+        mainTabBar.addTab(RankFragment.class, new NavigateTabBar.TabParams(tabIcons[3], tabIcons[2], "打卡排行"));
+        mainTabBar.addTab(InvitationFragment.class, new NavigateTabBar.TabParams(tabIcons[5], tabIcons[4], "邀请好友"));
+        mainTabBar.addTab(AcountFragment.class, new NavigateTabBar.TabParams(tabIcons[7], tabIcons[6], "个人中心"));
         mainTabBar.setTabSelectListener(this);
     }
 

@@ -56,13 +56,11 @@ public class NavigateTabBar extends LinearLayout implements View.OnClickListener
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NavigateTabBar,
                 0, 0);
-        // Styleable entries are read by position: 0 is the container id, 1 the selected color, 2
-        // the normal color and 3 the text size.
-        ColorStateList tabColorTemp = typedArray.getColorStateList(2);
-        ColorStateList selectColorTemp = typedArray.getColorStateList(1);
-        // A size of 0 means the size from the tab layout is kept (see addTab2).
-        this.tabTextSize = typedArray.getDimensionPixelSize(3, 0);
-        this.frameLayoutId = typedArray.getResourceId(0, 0);
+        ColorStateList tabColorTemp = typedArray.getColorStateList(R.styleable.NavigateTabBar_navigateTabTextColor);
+        ColorStateList selectColorTemp = typedArray.getColorStateList(R.styleable.NavigateTabBar_navigateTabSelectedTextColor);
+        // A size of 0 means the size from the tab layout is kept (see addTab).
+        this.tabTextSize = typedArray.getDimensionPixelSize(R.styleable.NavigateTabBar_navigateTabTextSize, 0);
+        this.frameLayoutId = typedArray.getResourceId(R.styleable.NavigateTabBar_containerId, 0);
         typedArray.recycle();
 
         this.tabTextColor = tabColorTemp != null ? tabColorTemp : context.getResources().
@@ -86,7 +84,7 @@ public class NavigateTabBar extends LinearLayout implements View.OnClickListener
      * 添加一个tab
      * fragmentClass  实例化fragmentClass
      */
-    public LinearLayout addTab2(Class fragmentClass, TabParams params) {
+    public LinearLayout addTab(Class fragmentClass, TabParams params) {
         // When title is empty, titleRes must be a valid string resource.
         if (TextUtils.isEmpty(params.title)) {
             params.title = getContext().getString(params.titleRes);
