@@ -1,6 +1,5 @@
 package com.jallavik.card;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -158,7 +157,7 @@ public class MainActivity extends BaseActivity implements NavigateTabBar.TabSele
             currentTimeMillis = System.currentTimeMillis();
             return;
         }
-        AppManager.getInstance().exitApp((Context) this);
+        AppManager.getInstance().exitApp(this);
     }
 
     @Override
