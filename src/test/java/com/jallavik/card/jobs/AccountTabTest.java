@@ -23,7 +23,7 @@ import java.time.LocalDate;
 
 import org.junit.Test;
 
-/** Job 10: profile, today's status and its dialog, wallet total, contact, copy, share and the four entries. */
+/** The account tab: profile, today's status and its dialog, wallet total, contact, copy, share and the four entries. */
 public class AccountTabTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import java.time.ZoneId;
 
 import org.junit.Test;
 
-/** Job 13: the balance log shows today's (empty) log, then the log of a date picked in the dialog. */
+/** The balance log shows today's (empty) log, then the log of a date picked in the dialog. */
 public class BalanceLogTest extends AppTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** Job 23: the service broadcasts "onTick" each second, "onFinish" then restarts for a day, and "currentTune" with the clock. */
+/** The service broadcasts "onTick" each second, "onFinish" then restarts for a day, and "currentTune" with the clock. */
 public class CountServiceTest extends AppTestBase {
 
     @Test

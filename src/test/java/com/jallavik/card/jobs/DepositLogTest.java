@@ -13,7 +13,7 @@ import com.vise.xsnow.cache.SpCache;
 
 import org.junit.Test;
 
-/** Job 15: the deposit log shows a refusal with retry; retry refreshes and lists my/depositLog. */
+/** The deposit log shows a refusal with retry; retry refreshes and lists my/depositLog. */
 public class DepositLogTest extends AppTestBase {
 
     @Test

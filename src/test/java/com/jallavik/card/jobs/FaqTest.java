@@ -12,7 +12,7 @@ import com.jallavik.card.activity.ProblemActivity;
 
 import org.junit.Test;
 
-/** Job 17: the FAQ numbers its questions; a tap opens an answer, a second tap closes it. */
+/** The FAQ numbers its questions; a tap opens an answer, a second tap closes it. */
 public class FaqTest extends AppTestBase {
 
     @Test

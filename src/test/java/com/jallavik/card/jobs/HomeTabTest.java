@@ -15,7 +15,7 @@ import com.jallavik.card.activity.HomeActivity;
 
 import org.junit.Test;
 
-/** Job 3: the home tab lists the projects by category with the notice line, and a card opens its project. */
+/** The home tab lists the projects by category with the notice line, and a card opens its project. */
 public class HomeTabTest extends AppTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import com.jallavik.card.fragment.InvitationBFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 22: the invitation records fragment, hosted by a plain screen, lists the user's invited friends with their places. */
+/** The invitation records fragment, hosted by a plain screen, lists the user's invited friends with their places. */
 public class InvitationRecordsTest extends AppTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: ranking, my invitations with totals, the rules dialog, sharing to WeChat and the guide page. */
+/** The invitation tab: ranking, my invitations with totals, the rules dialog, sharing to WeChat and the guide page. */
 public class InvitationTabTest extends AppTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 1: the splash screen asks for its banner, counts down "跳过(Ns)" over 4 s, then opens the main screen. */
+/** The splash screen asks for its banner, counts down "跳过(Ns)" over 4 s, then opens the main screen. */
 public class LaunchTest extends AppTestBase {
 
     @Test
@@ -39,7 +39,7 @@ public class LaunchTest extends AppTestBase {
         assertTrue(splash.isFinishing());
     }
 
-    /** Job 1: when the banner request fails, the countdown still runs with skip hidden. */
+    /** When the banner request fails, the countdown still runs with skip hidden. */
     @Test
     public void bannerFailureStillCountsDownWithSkipHidden() {
         server.stop();
@@ -51,7 +51,7 @@ public class LaunchTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 1: tapping the image opens the mini program and stops the countdown; the main screen follows on return. */
+    /** Tapping the image opens the mini program and stops the countdown; the main screen follows on return. */
     @Test
     public void imageTapOpensMiniProgramThenMainOnReturn() {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();

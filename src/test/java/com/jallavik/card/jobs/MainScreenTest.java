@@ -15,7 +15,7 @@ import com.vise.xsnow.cache.SpCache;
 
 import org.junit.Test;
 
-/** Job 2: the main screen shows its four tabs, stores the signed-in user, and opens the account tab for them. */
+/** The main screen shows its four tabs, stores the signed-in user, and opens the account tab for them. */
 public class MainScreenTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 19: the message list marks all read, a type-2 message opens its page, the detail screen shows one. */
+/** The message list marks all read, a type-2 message opens its page, the detail screen shows one. */
 public class MessagesTest extends AppTestBase {
 
     @Test

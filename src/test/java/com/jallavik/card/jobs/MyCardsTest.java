@@ -14,7 +14,7 @@ import com.jallavik.card.activity.MyCardActivity;
 
 import org.junit.Test;
 
-/** Job 20: my cards lists the joined projects from project/myList; a card opens HomeActivity with its id. */
+/** My cards lists the joined projects from project/myList; a card opens HomeActivity with its id. */
 public class MyCardsTest extends AppTestBase {
 
     @Test

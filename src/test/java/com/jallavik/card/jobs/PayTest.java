@@ -18,7 +18,7 @@ import com.jallavik.card.view.dialog.PayAmountDialog;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: join opens the amount dialog, the pay screen shows the order, balance pay closes it and the tip follows. */
+/** Join opens the amount dialog, the pay screen shows the order, balance pay closes it and the tip follows. */
 public class PayTest extends AppTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import com.jallavik.card.activity.HomeActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: the project screen shows the project's figures, window, countdown and avatars; punch opens CodeActivity. */
+/** The project screen shows the project's figures, window, countdown and avatars; punch opens CodeActivity. */
 public class ProjectTest extends AppTestBase {
 
     @Test

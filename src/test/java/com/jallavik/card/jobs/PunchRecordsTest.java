@@ -24,7 +24,7 @@ import java.time.ZoneId;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 16: punch records of this month (the server's, once a project screen has told it) with the rule text; the picker loads another month, marking and counting its punched days. */
+/** Punch records of this month (the server's, once a project screen has told it) with the rule text; the picker loads another month, marking and counting its punched days. */
 public class PunchRecordsTest extends AppTestBase {
 
     @Test

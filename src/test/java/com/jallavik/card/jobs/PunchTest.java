@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: the verification page's alert("success") sends user/punch, which toasts, posts "TIXIAN" and closes. */
+/** The verification page's alert("success") sends user/punch, which toasts, posts "TIXIAN" and closes. */
 public class PunchTest extends AppTestBase {
 
     @Test

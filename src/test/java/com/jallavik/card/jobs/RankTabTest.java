@@ -16,7 +16,7 @@ import com.jallavik.card.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 8: the rank tab's banner opens the mini program, both lists show, a pull reloads the shown tab. */
+/** The rank tab's banner opens the mini program, both lists show, a pull reloads the shown tab. */
 public class RankTabTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import com.vise.xsnow.cache.SpCache;
 
 import org.junit.Test;
 
-/** Job 18: settings, opened from the account tab, show the version; sign-out clears user and token, opens login and selects the first tab. */
+/** Settings, opened from the account tab, show the version; sign-out clears user and token, opens login and selects the first tab. */
 public class SettingsTest extends AppTestBase {
 
     @Test

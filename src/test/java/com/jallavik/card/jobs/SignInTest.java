@@ -14,7 +14,7 @@ import com.vise.xsnow.cache.SpCache;
 
 import org.junit.Test;
 
-/** Job 7: after the privacy dialog is accepted, the WeChat button signs in through WXEntryActivity, stores the token and closes login. */
+/** After the privacy dialog is accepted, the WeChat button signs in through WXEntryActivity, stores the token and closes login. */
 public class SignInTest extends AppTestBase {
 
     @Test

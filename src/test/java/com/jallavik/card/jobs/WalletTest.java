@@ -10,7 +10,7 @@ import com.jallavik.card.activity.MyMoneyActivity;
 
 import org.junit.Test;
 
-/** Job 11: the wallet, opened from the account tab, shows balance, withdrawable and invested from user/purse (WithdrawTest sees "TIXIAN" reload them). */
+/** The wallet, opened from the account tab, shows balance, withdrawable and invested from user/purse (WithdrawTest sees "TIXIAN" reload them). */
 public class WalletTest extends AppTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import com.jallavik.card.activity.WebViewActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 21: the web page screen loads its path, answers the page's confirm, and has a title bar and a back button that closes it. */
+/** The web page screen loads its path, answers the page's confirm, and has a title bar and a back button that closes it. */
 public class WebPageTest extends AppTestBase {
 
     @Test

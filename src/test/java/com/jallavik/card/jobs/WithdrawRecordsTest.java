@@ -11,7 +11,7 @@ import com.vise.xsnow.cache.SpCache;
 
 import org.junit.Test;
 
-/** Job 14: the withdraw records list my/withdrawRecord with amount, status and times. */
+/** The withdraw records list my/withdrawRecord with amount, status and times. */
 public class WithdrawRecordsTest extends AppTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import com.jallavik.card.view.dialog.WithdrawResultDialog;
 
 import org.junit.Test;
 
-/** Job 12: the withdraw dialog sends name and account, shows the success dialog, reloads the wallet and remembers them. */
+/** The withdraw dialog sends name and account, shows the success dialog, reloads the wallet and remembers them. */
 public class WithdrawTest extends AppTestBase {
 
     @Test
