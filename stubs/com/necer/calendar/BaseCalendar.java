@@ -1,6 +1,6 @@
 // Stand-in for the calendar library's paging calendar (com.necer.calendar.BaseCalendar): a
 // ViewPager of the month views com.necer.b.c, or of the week views com.necer.b.d, around the
-// picked day; it reports the shown and the picked day through com.necer.a.a.
+// picked day; it reports the shown and the picked day through OnCalendarChangedListener.
 package com.necer.calendar;
 
 import android.content.Context;
@@ -11,13 +11,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.necer.entity.NDate;
+import com.necer.listener.OnCalendarChangedListener;
+import com.necer.listener.OnClickMonthViewListener;
+import com.necer.listener.OnClickWeekViewListener;
 import com.necer.utils.e;
 
 import java.util.Collections;
 
 import org.joda.time.LocalDate;
 
-public abstract class BaseCalendar extends ViewPager implements com.necer.a.c, com.necer.a.d {
+public abstract class BaseCalendar extends ViewPager implements OnClickMonthViewListener, OnClickWeekViewListener {
 
     // pages on each side of the one shown first
     private static final int CENTER = 600;
@@ -29,7 +32,7 @@ public abstract class BaseCalendar extends ViewPager implements com.necer.a.c, c
     protected LocalDate selected = new LocalDate();
     // the page at CENTER shows the month or week of this day
     private LocalDate anchor;
-    protected com.necer.a.a listener;
+    protected OnCalendarChangedListener listener;
     private final int rowHeight;
 
     public BaseCalendar(Context context, AttributeSet attributeSet) {
@@ -45,7 +48,7 @@ public abstract class BaseCalendar extends ViewPager implements com.necer.a.c, c
                             : page.withDayOfMonth(Math.min(selected.getDayOfMonth(), page.dayOfMonth().getMaximumValue()));
                 }
                 redraw();
-                if (listener != null) listener.a(new NDate(selected));
+                if (listener != null) listener.onCalendarDateChanged(new NDate(selected));
             }
         });
         show(false);
@@ -61,9 +64,9 @@ public abstract class BaseCalendar extends ViewPager implements com.necer.a.c, c
     }
 
     /** Reports the shown day at once and every later change of the shown or picked day. */
-    public void setOnCalendarChangedListener(com.necer.a.a listener) {
+    public void setOnCalendarChangedListener(OnCalendarChangedListener listener) {
         this.listener = listener;
-        listener.a(new NDate(selected));
+        listener.onCalendarDateChanged(new NDate(selected));
     }
 
     public void toLastPager() {
@@ -74,21 +77,27 @@ public abstract class BaseCalendar extends ViewPager implements com.necer.a.c, c
         setCurrentItem(getCurrentItem() + 1, true);
     }
 
-    // a day of the shown month, or of the shown week
+    // a day of the shown month
     @Override
-    public void c(NDate date) {
+    public void onClickCurrentMonth(NDate date) {
+        pick(date, 0);
+    }
+
+    // a day of the shown week
+    @Override
+    public void onClickCurrentWeek(NDate date) {
         pick(date, 0);
     }
 
     // a day of the month before
     @Override
-    public void d(NDate date) {
+    public void onClickLastMonth(NDate date) {
         pick(date, -1);
     }
 
     // a day of the month after
     @Override
-    public void e(NDate date) {
+    public void onClickNextMonth(NDate date) {
         pick(date, 1);
     }
 
@@ -96,7 +105,7 @@ public abstract class BaseCalendar extends ViewPager implements com.necer.a.c, c
         selected = date.a;
         if (pages != 0) setCurrentItem(getCurrentItem() + pages, true);
         redraw();
-        if (listener != null) listener.b(date);
+        if (listener != null) listener.onClickDate(date);
     }
 
     private LocalDate pageDate(int position) {

@@ -26,6 +26,6 @@ public class Miui9Calendar extends BaseCalendar {
     private void fold(boolean toWeek) {
         if (toWeek == week) return;
         show(toWeek);
-        if (listener != null) listener.a(!toWeek);
+        if (listener != null) listener.onCalendarStateChanged(!toWeek);
     }
 }

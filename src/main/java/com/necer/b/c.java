@@ -3,15 +3,16 @@ package com.necer.b;
 import android.content.Context;
 
 import com.necer.entity.NDate;
+import com.necer.listener.OnClickMonthViewListener;
 
 import java.util.List;
 
 import org.joda.time.LocalDate;
 
 public class c extends a {
-    private com.necer.a.c h;
+    private OnClickMonthViewListener h;
 
-    public c(Context context, com.necer.utils.a attrs, LocalDate initialDate, com.necer.a.c listener) {
+    public c(Context context, com.necer.utils.a attrs, LocalDate initialDate, OnClickMonthViewListener listener) {
         super(context, attrs, initialDate);
         this.h = listener;
     }
@@ -25,11 +26,11 @@ public class c extends a {
     protected void a(NDate nDate, LocalDate initialDate) {
         LocalDate localDate = nDate.a;
         if (com.necer.utils.e.b(localDate, initialDate)) {
-            h.d(nDate);
+            h.onClickLastMonth(nDate);
         } else if (com.necer.utils.e.c(localDate, initialDate)) {
-            h.e(nDate);
+            h.onClickNextMonth(nDate);
         } else {
-            h.c(nDate);
+            h.onClickCurrentMonth(nDate);
         }
     }
 

@@ -3,6 +3,7 @@ package com.necer.b;
 import android.content.Context;
 
 import com.necer.entity.NDate;
+import com.necer.listener.OnClickWeekViewListener;
 
 import java.util.List;
 
@@ -11,9 +12,9 @@ import org.joda.time.LocalDate;
 public class d extends a {
 
 
-    private com.necer.a.d h;
+    private OnClickWeekViewListener h;
 
-    public d(Context context, com.necer.utils.a attrs, LocalDate initialDate, com.necer.a.d listener) {
+    public d(Context context, com.necer.utils.a attrs, LocalDate initialDate, OnClickWeekViewListener listener) {
         super(context, attrs, initialDate);
         this.h = listener;
 
@@ -27,7 +28,7 @@ public class d extends a {
 
     @Override
     protected void a(NDate nDate, LocalDate initialDate) {
-        h.c(nDate);
+        h.onClickCurrentWeek(nDate);
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.jallavik.card.view.refresh2.SmartRefreshLayout;
 import com.jallavik.card.view.refresh2.listener.OnRefreshListener;
 import com.necer.calendar.Miui9Calendar;
 import com.necer.entity.NDate;
+import com.necer.listener.OnCalendarChangedListener;
 import com.vise.xsnow.http.ViseHttp;
 
 import java.util.ArrayList;
@@ -118,19 +119,19 @@ public class HomeNewFragment extends BaseFragment {
             }
         });
         // tv_show points up over the month (fold) and down over one week (open).
-        miui9Calendar.setOnCalendarChangedListener(new com.necer.a.a() {
+        miui9Calendar.setOnCalendarChangedListener(new OnCalendarChangedListener() {
             @Override
-            public void a(NDate date) {
+            public void onCalendarDateChanged(NDate date) {
                 tv_month.setText(date.a.toString("yyyy年M月"));
             }
 
             @Override
-            public void a(boolean isExpand) {
+            public void onCalendarStateChanged(boolean isExpand) {
                 tv_show.setRotation(isExpand ? 0 : 180);
             }
 
             @Override
-            public void b(NDate date) {
+            public void onClickDate(NDate date) {
 
             }
         });

@@ -1,7 +1,0 @@
-package com.necer.a;
-
-public interface b {
-
-    void a(boolean isExpand);
-
-}

@@ -1,5 +1,0 @@
-package com.necer.a;
-
-public interface f {
-    void f(int month);
-}

@@ -1,0 +1,7 @@
+package com.necer.listener;
+
+public interface OnCalendarStateChangedListener {
+
+    void onCalendarStateChanged(boolean isExpand);
+
+}

@@ -1,0 +1,5 @@
+package com.necer.listener;
+
+public interface OnMonthAnimatorListener {
+    void onMonthAnimatorChanged(int offset);
+}
