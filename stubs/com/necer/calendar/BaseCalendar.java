@@ -44,7 +44,7 @@ public abstract class BaseCalendar extends ViewPager implements OnClickMonthView
             public void onPageSelected(int position) {
                 LocalDate page = pageDate(position);
                 if (!onPage(selected, position)) {
-                    selected = week ? e.b(page, attrs.t).get(e.b(selected, attrs.t).indexOf(new NDate(selected))).a
+                    selected = week ? e.b(page, attrs.t).get(e.b(selected, attrs.t).indexOf(new NDate(selected))).localDate
                             : page.withDayOfMonth(Math.min(selected.getDayOfMonth(), page.dayOfMonth().getMaximumValue()));
                 }
                 redraw();
@@ -102,7 +102,7 @@ public abstract class BaseCalendar extends ViewPager implements OnClickMonthView
     }
 
     private void pick(NDate date, int pages) {
-        selected = date.a;
+        selected = date.localDate;
         if (pages != 0) setCurrentItem(getCurrentItem() + pages, true);
         redraw();
         if (listener != null) listener.onClickDate(date);

@@ -6,19 +6,19 @@ import org.joda.time.LocalDate;
 
 public class NDate {
 
-    public LocalDate a;
+    public LocalDate localDate;
 
     public NDate(LocalDate date) {
-        this.a = date;
+        this.localDate = date;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof NDate && a.equals(((NDate) o).a);
+        return o instanceof NDate && localDate.equals(((NDate) o).localDate);
     }
 
     @Override
     public int hashCode() {
-        return a.hashCode();
+        return localDate.hashCode();
     }
 }

@@ -118,7 +118,7 @@ public abstract class a extends View {
                 d.add(rect);
                 //第i行的第j个日期
                 NDate nDate = e.get(7 * i + j);
-                LocalDate localDate = nDate.a;
+                LocalDate localDate = nDate.localDate;
 
 
                 int cy = rect.centerY();

@@ -24,7 +24,7 @@ public class c extends a {
 
     @Override
     protected void a(NDate nDate, LocalDate initialDate) {
-        LocalDate localDate = nDate.a;
+        LocalDate localDate = nDate.localDate;
         if (com.necer.utils.e.b(localDate, initialDate)) {
             h.onClickLastMonth(nDate);
         } else if (com.necer.utils.e.c(localDate, initialDate)) {

@@ -122,7 +122,7 @@ public class HomeNewFragment extends BaseFragment {
         miui9Calendar.setOnCalendarChangedListener(new OnCalendarChangedListener() {
             @Override
             public void onCalendarDateChanged(NDate date) {
-                tv_month.setText(date.a.toString("yyyy年M月"));
+                tv_month.setText(date.localDate.toString("yyyy年M月"));
             }
 
             @Override
