@@ -14,7 +14,8 @@ import com.necer.entity.NDate;
 import com.necer.listener.OnCalendarChangedListener;
 import com.necer.listener.OnClickMonthViewListener;
 import com.necer.listener.OnClickWeekViewListener;
-import com.necer.utils.e;
+import com.necer.utils.Attrs;
+import com.necer.utils.Util;
 
 import java.util.Collections;
 
@@ -25,7 +26,7 @@ public abstract class BaseCalendar extends ViewPager implements OnClickMonthView
     // pages on each side of the one shown first
     private static final int CENTER = 600;
 
-    protected com.necer.utils.a attrs;
+    protected Attrs attrs;
     // one week a page instead of one month
     protected boolean week;
     // the picked day; paging moves it onto the new page
@@ -37,14 +38,14 @@ public abstract class BaseCalendar extends ViewPager implements OnClickMonthView
 
     public BaseCalendar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        attrs = new com.necer.utils.a(context);
+        attrs = new Attrs(context);
         rowHeight = (int) (48 * context.getResources().getDisplayMetrics().density);
         addOnPageChangeListener(new SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 LocalDate page = pageDate(position);
                 if (!onPage(selected, position)) {
-                    selected = week ? e.b(page, attrs.t).get(e.b(selected, attrs.t).indexOf(new NDate(selected))).localDate
+                    selected = week ? Util.getWeekCalendar(page, attrs.firstDayOfWeek).get(Util.getWeekCalendar(selected, attrs.firstDayOfWeek).indexOf(new NDate(selected))).localDate
                             : page.withDayOfMonth(Math.min(selected.getDayOfMonth(), page.dayOfMonth().getMaximumValue()));
                 }
                 redraw();
@@ -113,7 +114,7 @@ public abstract class BaseCalendar extends ViewPager implements OnClickMonthView
     }
 
     private boolean onPage(LocalDate date, int position) {
-        return week ? e.b(pageDate(position), attrs.t).contains(new NDate(date)) : e.a(date, pageDate(position));
+        return week ? Util.getWeekCalendar(pageDate(position), attrs.firstDayOfWeek).contains(new NDate(date)) : Util.isEqualsMonth(date, pageDate(position));
     }
 
     private void redraw() {

@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.necer.entity.NDate;
+import com.necer.utils.Attrs;
+import com.necer.utils.Util;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +42,7 @@ public abstract class a extends View {
         }
     });
     // 日历的属性
-    private com.necer.utils.a h;
+    private Attrs h;
     // 起始日期
     protected LocalDate a;
 
@@ -65,17 +67,17 @@ public abstract class a extends View {
     protected List<String> g;
 
 
-    public a(Context context, com.necer.utils.a attrs, LocalDate initialDate) {
+    public a(Context context, Attrs attrs, LocalDate initialDate) {
         super(context);
         this.h = attrs;
         this.a = initialDate;
-        e = a(initialDate, attrs.t);
+        e = a(initialDate, attrs.firstDayOfWeek);
         d = new ArrayList<>();
         i = e.size() / 7;
         b = getPaint();
         c = getPaint();
-        f = com.necer.utils.e.a();
-        g = com.necer.utils.e.b();
+        f = Util.getSundayFirstWeekdays();
+        g = Util.getMondayFirstWeekdays();
     }
 
     protected abstract List<NDate> a(LocalDate initialDate, int setting);
@@ -83,7 +85,7 @@ public abstract class a extends View {
     protected abstract void a(NDate nDate, LocalDate initialDate);
 
     public void a(LocalDate pivotDate, List<LocalDate> selectedDates, boolean expanded) {
-        this.l = h.G || expanded;
+        this.l = h.isDefaultSelect || expanded;
         this.k = pivotDate;
         this.j = selectedDates;
         invalidate();
@@ -133,12 +135,12 @@ public abstract class a extends View {
                         color = Color.BLACK;
                     } else {
                         //如果此日期没有被选中
-                        color = h.a;
+                        color = h.solarTextColor;
 
                     }
                 } else {
                     //如果此日期不可用
-                    color = h.g;
+                    color = h.otherMonthTextColor;
                 }
                 a(canvas, cx, cy, color, text, rect);
             }
@@ -152,9 +154,9 @@ public abstract class a extends View {
      */
     private void a(Canvas canvas, int startX, int startY) {
         c.setStyle(Paint.Style.FILL_AND_STROKE);
-        c.setStrokeWidth(h.s);
-        c.setColor(h.h);
-        canvas.drawCircle(startX, startY, h.l, c);
+        c.setStrokeWidth(h.selectCircleStroke);
+        c.setColor(h.selectCircleColor);
+        canvas.drawCircle(startX, startY, h.selectCircleRadius, c);
     }
 
     /**
@@ -162,7 +164,7 @@ public abstract class a extends View {
      */
     private void a(Canvas canvas, int cx, int cy, int color, String text, Rect rect) {
         b.setColor(color);
-        b.setTextSize(h.i);
+        b.setTextSize(h.solarTextSize);
         //拿到画笔的字体度量
         Paint.FontMetrics fontMetrics = b.getFontMetrics();
         float top = fontMetrics.top;

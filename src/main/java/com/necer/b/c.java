@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.necer.entity.NDate;
 import com.necer.listener.OnClickMonthViewListener;
+import com.necer.utils.Attrs;
+import com.necer.utils.Util;
 
 import java.util.List;
 
@@ -12,22 +14,22 @@ import org.joda.time.LocalDate;
 public class c extends a {
     private OnClickMonthViewListener h;
 
-    public c(Context context, com.necer.utils.a attrs, LocalDate initialDate, OnClickMonthViewListener listener) {
+    public c(Context context, Attrs attrs, LocalDate initialDate, OnClickMonthViewListener listener) {
         super(context, attrs, initialDate);
         this.h = listener;
     }
 
     @Override
     protected List<NDate> a(LocalDate initialDate, int setting) {
-        return com.necer.utils.e.a(initialDate, setting);
+        return Util.getMonthCalendar(initialDate, setting);
     }
 
     @Override
     protected void a(NDate nDate, LocalDate initialDate) {
         LocalDate localDate = nDate.localDate;
-        if (com.necer.utils.e.b(localDate, initialDate)) {
+        if (Util.isLastMonth(localDate, initialDate)) {
             h.onClickLastMonth(nDate);
-        } else if (com.necer.utils.e.c(localDate, initialDate)) {
+        } else if (Util.isNextMonth(localDate, initialDate)) {
             h.onClickNextMonth(nDate);
         } else {
             h.onClickCurrentMonth(nDate);
@@ -36,8 +38,7 @@ public class c extends a {
 
     @Override
     public boolean a(LocalDate localDate, LocalDate initialDate) {
-        boolean sameMonth = com.necer.utils.e.a(localDate, initialDate);
-        return sameMonth;
+        return Util.isEqualsMonth(localDate, initialDate);
     }
 
 

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.necer.entity.NDate;
 import com.necer.listener.OnClickWeekViewListener;
+import com.necer.utils.Attrs;
+import com.necer.utils.Util;
 
 import java.util.List;
 
@@ -14,7 +16,7 @@ public class d extends a {
 
     private OnClickWeekViewListener h;
 
-    public d(Context context, com.necer.utils.a attrs, LocalDate initialDate, OnClickWeekViewListener listener) {
+    public d(Context context, Attrs attrs, LocalDate initialDate, OnClickWeekViewListener listener) {
         super(context, attrs, initialDate);
         this.h = listener;
 
@@ -22,7 +24,7 @@ public class d extends a {
 
     @Override
     protected List<NDate> a(LocalDate initialDate, int setting) {
-        return com.necer.utils.e.b(initialDate, setting);
+        return Util.getWeekCalendar(initialDate, setting);
     }
 
 

@@ -1,4 +1,4 @@
-// Stand-in for the calendar library's date helper (com.necer.utils.e): the day lists of a month
+// Stand-in for the calendar library's date helper (com.necer.utils.Util): the day lists of a month
 // grid and of a week, the weekday names, and the month tests the views com.necer.b.* call.
 package com.necer.utils;
 
@@ -10,20 +10,20 @@ import java.util.List;
 
 import org.joda.time.LocalDate;
 
-public class e {
+public class Util {
 
     /** Weekday names starting on Sunday. */
-    public static List<String> a() {
+    public static List<String> getSundayFirstWeekdays() {
         return Arrays.asList("日", "一", "二", "三", "四", "五", "六");
     }
 
     /** Weekday names starting on Monday. */
-    public static List<String> b() {
+    public static List<String> getMondayFirstWeekdays() {
         return Arrays.asList("一", "二", "三", "四", "五", "六", "日");
     }
 
     /** Whole weeks covering the month of date, first day of the week by setting (0 Sunday, 1 Monday). */
-    public static List<NDate> a(LocalDate date, int setting) {
+    public static List<NDate> getMonthCalendar(LocalDate date, int setting) {
         LocalDate first = date.withDayOfMonth(1);
         LocalDate last = date.dayOfMonth().withMaximumValue();
         List<NDate> days = new ArrayList<>();
@@ -34,7 +34,7 @@ public class e {
     }
 
     /** The seven days of the week holding date. */
-    public static List<NDate> b(LocalDate date, int setting) {
+    public static List<NDate> getWeekCalendar(LocalDate date, int setting) {
         List<NDate> days = new ArrayList<>();
         LocalDate start = weekStart(date, setting);
         for (int k = 0; k < 7; k++) {
@@ -44,18 +44,18 @@ public class e {
     }
 
     /** Same year and month. */
-    public static boolean a(LocalDate date, LocalDate other) {
+    public static boolean isEqualsMonth(LocalDate date, LocalDate other) {
         return date.getYear() == other.getYear() && date.getMonthOfYear() == other.getMonthOfYear();
     }
 
     /** date lies in the month before other's. */
-    public static boolean b(LocalDate date, LocalDate other) {
-        return a(date, other.minusMonths(1));
+    public static boolean isLastMonth(LocalDate date, LocalDate other) {
+        return isEqualsMonth(date, other.minusMonths(1));
     }
 
     /** date lies in the month after other's. */
-    public static boolean c(LocalDate date, LocalDate other) {
-        return a(date, other.plusMonths(1));
+    public static boolean isNextMonth(LocalDate date, LocalDate other) {
+        return isEqualsMonth(date, other.plusMonths(1));
     }
 
     private static LocalDate weekStart(LocalDate date, int setting) {
