@@ -1,6 +1,6 @@
 // Stand-in for the calendar library's paging calendar (com.necer.calendar.BaseCalendar): a
-// ViewPager of the month views com.necer.b.c, or of the week views com.necer.b.d, around the
-// picked day; it reports the shown and the picked day through OnCalendarChangedListener.
+// ViewPager of the month views com.necer.view.MonthView, or of the week views com.necer.view.WeekView,
+// around the picked day; it reports the shown and the picked day through OnCalendarChangedListener.
 package com.necer.calendar;
 
 import android.content.Context;
@@ -16,6 +16,9 @@ import com.necer.listener.OnClickMonthViewListener;
 import com.necer.listener.OnClickWeekViewListener;
 import com.necer.utils.Attrs;
 import com.necer.utils.Util;
+import com.necer.view.BaseCalendarView;
+import com.necer.view.MonthView;
+import com.necer.view.WeekView;
 
 import java.util.Collections;
 
@@ -119,7 +122,7 @@ public abstract class BaseCalendar extends ViewPager implements OnClickMonthView
 
     private void redraw() {
         for (int k = 0; k < getChildCount(); k++) {
-            ((com.necer.b.a) getChildAt(k)).a(selected, Collections.singletonList(selected), !week);
+            ((BaseCalendarView) getChildAt(k)).setSelectDates(selected, Collections.singletonList(selected), !week);
         }
     }
 
@@ -143,9 +146,9 @@ public abstract class BaseCalendar extends ViewPager implements OnClickMonthView
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            com.necer.b.a view = week ? new com.necer.b.d(getContext(), attrs, pageDate(position), BaseCalendar.this)
-                    : new com.necer.b.c(getContext(), attrs, pageDate(position), BaseCalendar.this);
-            view.a(selected, Collections.singletonList(selected), !week);
+            BaseCalendarView view = week ? new WeekView(getContext(), attrs, pageDate(position), BaseCalendar.this)
+                    : new MonthView(getContext(), attrs, pageDate(position), BaseCalendar.this);
+            view.setSelectDates(selected, Collections.singletonList(selected), !week);
             container.addView(view);
             return view;
         }

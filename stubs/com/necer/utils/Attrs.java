@@ -1,5 +1,5 @@
 // Stand-in for the calendar library's attribute set (com.necer.utils.Attrs): the colours, sizes and
-// first-day-of-week setting that the month and week views com.necer.b.* draw with.
+// first-day-of-week setting that the month and week views com.necer.view.* draw with.
 package com.necer.utils;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in for the calendar library's date helper (com.necer.utils.Util): the day lists of a month
-// grid and of a week, the weekday names, and the month tests the views com.necer.b.* call.
+// grid and of a week, the weekday names, and the month tests the views com.necer.view.* call.
 package com.necer.utils;
 
 import com.necer.entity.NDate;
