@@ -19,7 +19,7 @@ public class Attrs {
     public float selectCircleStroke;
     // first day of the week: 0 Sunday, 1 Monday
     public int firstDayOfWeek = 0;
-    // the picked day is drawn as picked also before a tap
+    // a day is picked on each page without a tap (the views keep it in isDraw, which nothing reads)
     public boolean isDefaultSelect = false;
 
     public Attrs(Context context) {
