@@ -1,6 +1,6 @@
 // Stand-in for the calendar library's paging calendar (com.necer.calendar.BaseCalendar): a
-// ViewPager of the month views com.necer.b.c, or of the week views com.necer.b.d, around the
-// picked day; it reports the shown and the picked day through com.necer.a.a.
+// ViewPager of the month views com.necer.view.MonthView, or of the week views com.necer.view.WeekView,
+// around the picked day; it reports the shown and the picked day through OnCalendarChangedListener.
 package com.necer.calendar;
 
 import android.content.Context;
@@ -11,41 +11,48 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.necer.entity.NDate;
-import com.necer.utils.e;
+import com.necer.listener.OnCalendarChangedListener;
+import com.necer.listener.OnClickMonthViewListener;
+import com.necer.listener.OnClickWeekViewListener;
+import com.necer.utils.Attrs;
+import com.necer.utils.Util;
+import com.necer.view.BaseCalendarView;
+import com.necer.view.MonthView;
+import com.necer.view.WeekView;
 
 import java.util.Collections;
 
 import org.joda.time.LocalDate;
 
-public abstract class BaseCalendar extends ViewPager implements com.necer.a.c, com.necer.a.d {
+public abstract class BaseCalendar extends ViewPager implements OnClickMonthViewListener, OnClickWeekViewListener {
 
     // pages on each side of the one shown first
     private static final int CENTER = 600;
 
-    protected com.necer.utils.a attrs;
+    protected Attrs attrs;
     // one week a page instead of one month
     protected boolean week;
     // the picked day; paging moves it onto the new page
     protected LocalDate selected = new LocalDate();
     // the page at CENTER shows the month or week of this day
     private LocalDate anchor;
-    protected com.necer.a.a listener;
+    protected OnCalendarChangedListener listener;
     private final int rowHeight;
 
     public BaseCalendar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        attrs = new com.necer.utils.a(context);
+        attrs = new Attrs(context);
         rowHeight = (int) (48 * context.getResources().getDisplayMetrics().density);
         addOnPageChangeListener(new SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 LocalDate page = pageDate(position);
                 if (!onPage(selected, position)) {
-                    selected = week ? e.b(page, attrs.t).get(e.b(selected, attrs.t).indexOf(new NDate(selected))).a
+                    selected = week ? Util.getWeekCalendar(page, attrs.firstDayOfWeek).get(Util.getWeekCalendar(selected, attrs.firstDayOfWeek).indexOf(new NDate(selected))).localDate
                             : page.withDayOfMonth(Math.min(selected.getDayOfMonth(), page.dayOfMonth().getMaximumValue()));
                 }
                 redraw();
-                if (listener != null) listener.a(new NDate(selected));
+                if (listener != null) listener.onCalendarDateChanged(new NDate(selected));
             }
         });
         show(false);
@@ -61,9 +68,9 @@ public abstract class BaseCalendar extends ViewPager implements com.necer.a.c, c
     }
 
     /** Reports the shown day at once and every later change of the shown or picked day. */
-    public void setOnCalendarChangedListener(com.necer.a.a listener) {
+    public void setOnCalendarChangedListener(OnCalendarChangedListener listener) {
         this.listener = listener;
-        listener.a(new NDate(selected));
+        listener.onCalendarDateChanged(new NDate(selected));
     }
 
     public void toLastPager() {
@@ -74,29 +81,35 @@ public abstract class BaseCalendar extends ViewPager implements com.necer.a.c, c
         setCurrentItem(getCurrentItem() + 1, true);
     }
 
-    // a day of the shown month, or of the shown week
+    // a day of the shown month
     @Override
-    public void c(NDate date) {
+    public void onClickCurrentMonth(NDate date) {
+        pick(date, 0);
+    }
+
+    // a day of the shown week
+    @Override
+    public void onClickCurrentWeek(NDate date) {
         pick(date, 0);
     }
 
     // a day of the month before
     @Override
-    public void d(NDate date) {
+    public void onClickLastMonth(NDate date) {
         pick(date, -1);
     }
 
     // a day of the month after
     @Override
-    public void e(NDate date) {
+    public void onClickNextMonth(NDate date) {
         pick(date, 1);
     }
 
     private void pick(NDate date, int pages) {
-        selected = date.a;
+        selected = date.localDate;
         if (pages != 0) setCurrentItem(getCurrentItem() + pages, true);
         redraw();
-        if (listener != null) listener.b(date);
+        if (listener != null) listener.onClickDate(date);
     }
 
     private LocalDate pageDate(int position) {
@@ -104,12 +117,12 @@ public abstract class BaseCalendar extends ViewPager implements com.necer.a.c, c
     }
 
     private boolean onPage(LocalDate date, int position) {
-        return week ? e.b(pageDate(position), attrs.t).contains(new NDate(date)) : e.a(date, pageDate(position));
+        return week ? Util.getWeekCalendar(pageDate(position), attrs.firstDayOfWeek).contains(new NDate(date)) : Util.isEqualsMonth(date, pageDate(position));
     }
 
     private void redraw() {
         for (int k = 0; k < getChildCount(); k++) {
-            ((com.necer.b.a) getChildAt(k)).a(selected, Collections.singletonList(selected), !week);
+            ((BaseCalendarView) getChildAt(k)).setSelectDates(selected, Collections.singletonList(selected), !week);
         }
     }
 
@@ -133,9 +146,9 @@ public abstract class BaseCalendar extends ViewPager implements com.necer.a.c, c
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            com.necer.b.a view = week ? new com.necer.b.d(getContext(), attrs, pageDate(position), BaseCalendar.this)
-                    : new com.necer.b.c(getContext(), attrs, pageDate(position), BaseCalendar.this);
-            view.a(selected, Collections.singletonList(selected), !week);
+            BaseCalendarView view = week ? new WeekView(getContext(), attrs, pageDate(position), BaseCalendar.this)
+                    : new MonthView(getContext(), attrs, pageDate(position), BaseCalendar.this);
+            view.setSelectDates(selected, Collections.singletonList(selected), !week);
             container.addView(view);
             return view;
         }

@@ -32,6 +32,7 @@ import com.jallavik.card.view.refresh2.SmartRefreshLayout;
 import com.jallavik.card.view.refresh2.listener.OnRefreshListener;
 import com.necer.calendar.Miui9Calendar;
 import com.necer.entity.NDate;
+import com.necer.listener.OnCalendarChangedListener;
 import com.vise.xsnow.cache.SpCache;
 import com.vise.xsnow.event.IEvent;
 import com.vise.xsnow.event.Subscribe;
@@ -123,19 +124,19 @@ public class HomeNewFragment extends BaseFragment {
             }
         });
         // tv_show points up over the month (fold) and down over one week (open).
-        miui9Calendar.setOnCalendarChangedListener(new com.necer.a.a() {
+        miui9Calendar.setOnCalendarChangedListener(new OnCalendarChangedListener() {
             @Override
-            public void a(NDate date) {
-                tv_month.setText(date.a.toString("yyyy年M月"));
+            public void onCalendarDateChanged(NDate date) {
+                tv_month.setText(date.localDate.toString("yyyy年M月"));
             }
 
             @Override
-            public void a(boolean isExpand) {
+            public void onCalendarStateChanged(boolean isExpand) {
                 tv_show.setRotation(isExpand ? 0 : 180);
             }
 
             @Override
-            public void b(NDate date) {
+            public void onClickDate(NDate date) {
 
             }
         });
