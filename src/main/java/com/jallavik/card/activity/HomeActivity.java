@@ -336,10 +336,10 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
                     if (jsonArray != null && jsonArray.length() > 0) {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             String url = jsonArray.getJSONObject(i).getString("avatar");
-                            RoundedImageView view2 = new RoundedImageView(context);
-                            view2.setBorderWidth(4.0F);
-                            view2.setBorderColor(Color.WHITE);
-                            view2.setOval(true);
+                            RoundedImageView avatar = new RoundedImageView(context);
+                            avatar.setBorderWidth(4.0F);
+                            avatar.setBorderColor(Color.WHITE);
+                            avatar.setOval(true);
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             params.width = (int) getResources().getDimension(R.dimen.dp_30);
                             params.height = (int) getResources().getDimension(R.dimen.dp_30);
@@ -350,9 +350,9 @@ public class HomeActivity extends BaseActivity implements ObservableScrollView.S
                             } else {
                                 params.setMargins(0, 0, 0, 0);
                             }
-                            view2.setLayoutParams(params);
-                            ImageLoader.getInstance(context).loadImage(url, view2, R.mipmap.ic_logo);
-                            ll_user.addView(view2);
+                            avatar.setLayoutParams(params);
+                            ImageLoader.getInstance(context).loadImage(url, avatar, R.mipmap.ic_logo);
+                            ll_user.addView(avatar);
                         }
                     }
 

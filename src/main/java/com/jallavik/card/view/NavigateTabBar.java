@@ -90,8 +90,8 @@ public class NavigateTabBar extends LinearLayout implements View.OnClickListener
             params.title = getContext().getString(params.titleRes);
         }
         //初始化tab
-        View view2 = LayoutInflater.from(getContext()).inflate(R.layout.comui_tab_view, null);
-        view2.setFocusable(true);
+        View tabView = LayoutInflater.from(getContext()).inflate(R.layout.comui_tab_view, null);
+        tabView.setFocusable(true);
         TabHolder holder = new TabHolder();
         // Index counts only tabs that end up in tabList, so it can differ from the child view
         // position.
@@ -99,16 +99,16 @@ public class NavigateTabBar extends LinearLayout implements View.OnClickListener
         holder.fragmentClass = fragmentClass;
         holder.tag = params.title;
         holder.params = params;
-        holder.icon = (ImageView) view2.findViewById(R.id.tab_icon);
-        holder.titleView = (TextView) view2.findViewById(R.id.tab_title);
-        holder.container = (LinearLayout) view2.findViewById(R.id.ll_tab);
+        holder.icon = tabView.findViewById(R.id.tab_icon);
+        holder.titleView = tabView.findViewById(R.id.tab_title);
+        holder.container = tabView.findViewById(R.id.ll_tab);
 
         if (TextUtils.isEmpty(params.title)) holder.titleView.setVisibility(View.INVISIBLE);
         else holder.titleView.setText(params.title);
         if (tabTextSize != 0) holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tabTextSize);
         if (tabTextColor != null) holder.titleView.setTextColor(tabTextColor);
         // Any backgroundRes of 0 or less keeps the layout's own background.
-        if (params.backgroundRes > 0) view2.setBackgroundResource(params.backgroundRes);
+        if (params.backgroundRes > 0) tabView.setBackgroundResource(params.backgroundRes);
         if (params.iconRes > 0) {
             holder.icon.setImageResource(params.iconRes);
         } else {
@@ -117,11 +117,11 @@ public class NavigateTabBar extends LinearLayout implements View.OnClickListener
 
         //两个图标资源都存在时才注册点击并加入tab列表
         if (params.iconRes > 0 && params.iconSelectedRes > 0) {
-            view2.setTag(holder);//view2 与holder绑定
-            view2.setOnClickListener(this);//点击注册监听
+            tabView.setTag(holder);//tabView 与holder绑定
+            tabView.setOnClickListener(this);//点击注册监听
             tabList.add(holder);
         }
-        addView(view2, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1));
+        addView(tabView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1));
         return holder.container;
     }
 
