@@ -22,7 +22,6 @@ import com.vise.xsnow.event.IEvent;
 import com.vise.xsnow.event.Subscribe;
 import com.vise.xsnow.http.ViseHttp;
 import com.vise.xsnow.http.callback.ACallback;
-import com.vise.xsnow.http.request.GetRequest;
 
 import java.util.ArrayList;
 import java.util.List;

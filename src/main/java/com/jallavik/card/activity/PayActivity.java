@@ -24,7 +24,6 @@ import com.vise.xsnow.dialog.LoadingDialog;
 import com.vise.xsnow.event.BusManager;
 import com.vise.xsnow.http.ViseHttp;
 import com.vise.xsnow.http.callback.ACallback;
-import com.vise.xsnow.http.request.PostRequest;
 
 import ezy.ui.layout.LoadingLayout;
 

@@ -8,7 +8,6 @@ import com.vise.xsnow.cache.SpCache;
 import com.vise.xsnow.dialog.LoadingDialog;
 import com.vise.xsnow.http.ViseHttp;
 import com.vise.xsnow.http.callback.ACallback;
-import com.vise.xsnow.http.request.GetRequest;
 
 public class ShareApi {
     /*

@@ -19,7 +19,6 @@ import com.vise.xsnow.event.BusManager;
 import com.vise.xsnow.http.TokenHolder;
 import com.vise.xsnow.http.ViseHttp;
 import com.vise.xsnow.http.callback.ACallback;
-import com.vise.xsnow.http.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
