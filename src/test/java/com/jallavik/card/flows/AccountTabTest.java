@@ -1,4 +1,4 @@
-package com.jallavik.card.jobs;
+package com.jallavik.card.flows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
